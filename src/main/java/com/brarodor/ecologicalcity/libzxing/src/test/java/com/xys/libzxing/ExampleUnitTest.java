@@ -1,0 +1,4 @@
+package com.brarodor.ecologicalcity.libzxing.src.test.java.com.xys.libzxing;
+
+public class ExampleUnitTest {
+}
