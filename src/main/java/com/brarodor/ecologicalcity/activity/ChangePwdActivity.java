@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarodor.ecologicalcity.MyConfig;
 import com.brarodor.ecologicalcity.R;
 import com.brarodor.ecologicalcity.base.BaseActivity;
 import com.brarodor.ecologicalcity.dbhelper.MySQLiteHelper_Account;
@@ -133,7 +134,7 @@ public class ChangePwdActivity extends BaseActivity {
         myApplicationApi.getAllRequestServices();
         Log.i(">>>changepwd","UserName:" + WebServiceUtil.UserName);
 
-        RequestParams params = new RequestParams("http://203.0.113.78:8032/API/AppApi/PostPassword_ByUser");
+        RequestParams params = new RequestParams(MyConfig.server + "/API/AppApi/PostPassword_ByUser");
         params.addBodyParameter("Token", WebServiceUtil.TOKEN_VALUE);
         params.addBodyParameter("UserName", WebServiceUtil.UserName);//用户名
         params.addBodyParameter("OldPassword", pwdOld);

@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.brarodor.ecologicalcity.MyConfig;
 import com.brarodor.ecologicalcity.R;
 import com.brarodor.ecologicalcity.base.MyBaseActivity;
 import com.brarodor.ecologicalcity.enity.DetailControlEnity;
@@ -158,7 +159,7 @@ public class EquipmentDetailActivity extends MyBaseActivity implements AdapterVi
      */
     private void getCmd() {
         dialog.show();
-        RequestParams params = new RequestParams("http://203.0.113.78:8032/API/AppApi/PostLstSceneCmdMenu");
+        RequestParams params = new RequestParams(MyConfig.server + "/API/AppApi/PostLstSceneCmdMenu");
         params.addBodyParameter("Token", WebServiceUtil.TOKEN_VALUE);
         params.addBodyParameter("SceneID", dataBean.getID());
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -258,6 +259,12 @@ public class EquipmentDetailActivity extends MyBaseActivity implements AdapterVi
                 break;
             case "指令发送完毕":
                 dialog.dismiss();
+                break;
+            case "getCmd":
+                getCmd();
+                break;
+            case "getSensorInfo":
+                getSensorInfo(dataBean);
                 break;
         }
     }

@@ -33,6 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.brarodor.ecologicalcity.MyConfig;
 import com.brarodor.ecologicalcity.R;
 import com.brarodor.ecologicalcity.base.ExitApplication;
 import com.brarodor.ecologicalcity.base.MyBaseActivity;
@@ -270,7 +271,7 @@ public class MainActivity2 extends MyBaseActivity implements RadioGroup.OnChecke
     }
 
     private void sendCmd(String cmd) {
-        RequestParams params = new RequestParams("http://203.0.113.10:8032/API/AppApi/PostSendCmd");
+        RequestParams params = new RequestParams(MyConfig.addr + "/API/AppApi/PostSendCmd");
         params.addBodyParameter("Token", WebServiceUtil.TOKEN_VALUE);
         params.addBodyParameter("MenuID", cmd);
         LogUtil.e("token--->" + WebServiceUtil.TOKEN_VALUE + "orderId-------->" + cmd);

@@ -1,11 +1,12 @@
 package com.brarodor.ecologicalcity.enity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Response wrapper for the menu list.
  */
-public class MenuBean {
+public class MenuBean implements Serializable {
 
     private int Code;
     private String Message;
@@ -36,10 +37,9 @@ public class MenuBean {
     }
 
     /**
-     * Non-static inner class, so instances need an enclosing MenuBean; reflection-based parsers
-     * can only create them by way of the outer object.
+     * Static, so it can be created and serialized without an enclosing MenuBean.
      */
-    public class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private String IconPath;
         private String DeviceID;

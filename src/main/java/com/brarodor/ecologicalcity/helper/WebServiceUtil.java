@@ -3,6 +3,7 @@ package com.brarodor.ecologicalcity.helper;
 import android.content.Context;
 import android.util.Log;
 
+import com.brarodor.ecologicalcity.MyConfig;
 import com.brarodor.ecologicalcity.eventmsg.EventMsg;
 import com.brarodor.ecologicalcity.networks.MyApplicationApi;
 import com.brarodor.ecologicalcity.networks.entities.LoginResp;
@@ -31,7 +32,7 @@ import rx.schedulers.Schedulers;
  */
 public class WebServiceUtil {
 
-    public final static String SERVICE_URL = "http://203.0.113.78:8032/API/AppApi/";
+    public final static String SERVICE_URL = MyConfig.server + "/API/AppApi/";
 
     //用户登陆、信息
     public static String UserName = "";

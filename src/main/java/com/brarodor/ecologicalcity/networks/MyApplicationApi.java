@@ -1,5 +1,6 @@
 package com.brarodor.ecologicalcity.networks;
 
+import com.brarodor.ecologicalcity.MyConfig;
 import com.brarodor.ecologicalcity.networks.service.AllRequestServices;
 
 import java.util.concurrent.TimeUnit;
@@ -37,7 +38,7 @@ public class MyApplicationApi {
                 .build();
 
         return new Retrofit.Builder()
-                .baseUrl("http://203.0.113.78:8032")
+                .baseUrl(MyConfig.server)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(httpClient)

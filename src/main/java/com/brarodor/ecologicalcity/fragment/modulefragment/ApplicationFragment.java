@@ -68,6 +68,7 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.google.gson.Gson;
+import com.brarodor.ecologicalcity.MyConfig;
 import com.brarodor.ecologicalcity.R;
 import com.brarodor.ecologicalcity.activity.MainActivity2;
 import com.brarodor.ecologicalcity.base.BaseFragment_v4;
@@ -1082,7 +1083,7 @@ public class ApplicationFragment extends BaseFragment_v4 implements LocationSour
         System.out.println("markerdianjiceshi");
         dialog.show();
         final DataBean dataBean = (DataBean) currMarker.getObject();
-        RequestParams requestParams = new RequestParams("http://203.0.113.10:8032/API/AppApi/PostLstSceneCmdMenu");
+        RequestParams requestParams = new RequestParams(MyConfig.addr + "/API/AppApi/PostLstSceneCmdMenu");
 
         requestParams.addBodyParameter("Token", WebServiceUtil.TOKEN_VALUE);
         requestParams.addBodyParameter("SceneID", dataBean.getID());
@@ -1178,7 +1179,7 @@ public class ApplicationFragment extends BaseFragment_v4 implements LocationSour
             holder.ivCommand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!"暂无".equals(name)) {
+                    if (!"暂无".equals(commandDataList.get(position).getName())) {
                         MainActivity2.currCmd = commandDataList.get(position).getID();
                         EventBus.getDefault().postSticky(new EventMsg("sedCmd"));
                     }

@@ -1,4 +1,6 @@
 package com.brarodor.ecologicalcity.networks.entities;
 
-public class GetCmdMenuResponse{
+import com.brarodor.ecologicalcity.enity.DetailControlEnity;
+
+public class GetCmdMenuResponse extends DetailControlEnity{
 }

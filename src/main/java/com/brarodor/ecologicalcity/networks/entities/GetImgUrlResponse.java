@@ -1,0 +1,4 @@
+package com.brarodor.ecologicalcity.networks.entities;
+
+public class GetImgUrlResponse {
+}
