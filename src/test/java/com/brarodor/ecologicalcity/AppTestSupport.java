@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarodor.ecologicalcity.base.ExitApplication;
 import com.brarodor.ecologicalcity.fragment.modulefragment.ApplicationFragment;
 import com.brarodor.ecologicalcity.fragment.secondryfragment.MapSearchListFragment;
 import com.brarodor.ecologicalcity.helper.WebServiceUtil;
+import com.brarodor.ecologicalcity.activity.LoginActivity;
 import com.brarodor.ecologicalcity.activity.MainActivity2;
+import com.brarodor.ecologicalcity.activity.SplashTwoActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +61,7 @@ public abstract class AppTestSupport {
         WebServiceUtil.UserPassWord = "";
         WebServiceUtil.TOKEN_VALUE = "";
         WebServiceUtil.PROJECTID_VALUE = "";
-        server = StubServer.start(8032);
+        server = StubServer.start(URI.create(MyConfig.server).getPort());
     }
 
     @After
@@ -100,6 +104,26 @@ public abstract class AppTestSupport {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /** Types the name and password on a new login screen and taps 登录. */
+    protected LoginActivity tryLogin(String user, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.er_userName)).setText(user);
+        ((EditText) login.findViewById(R.id.er_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    /** Logs in through the login screen and follows the second splash to the main screen, map loaded. */
+    protected MainActivity2 logIn(String user, String password) throws Exception {
+        final LoginActivity login = tryLogin(user, password);
+        waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        SplashTwoActivity two = follow(login, SplashTwoActivity.class);
+        passTime(3);
+        MainActivity2 main = follow(two, MainActivity2.class);
+        waitFor("the map's scenes", () -> ApplicationFragment.getMapSceneByUserResp != null);
+        return main;
+    }
+
     /** The texts of the visible text views under a view, in layout order. */
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
@@ -111,8 +135,12 @@ public abstract class AppTestSupport {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                texts.add(shown.toString());
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
