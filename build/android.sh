@@ -20,9 +20,10 @@ for aar in $T/aars/*.aar; do
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done
-# Robolectric's own AAR dependencies: classes only, for the tests.
+# Robolectric's own AAR dependencies: their classes go on the tests' class path only.
+mkdir -p $T/test-aar-classes
 for aar in $T/test-aars/*.aar; do
-    unzip -p "$aar" classes.jar > $T/test-aar.jar && unzip -q -o $T/test-aar.jar -d $T/test-classes -x 'META-INF/*' 2>/dev/null || true
+    unzip -p "$aar" classes.jar > $T/test-aar.jar && unzip -q -o $T/test-aar.jar -d $T/test-aar-classes -x 'META-INF/*' 2>/dev/null || true
 done
 rm -f $T/test-aar.jar
 extra=$(IFS=:; echo "${pkgs[*]}")

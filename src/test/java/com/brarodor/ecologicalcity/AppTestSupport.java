@@ -16,6 +16,8 @@ import com.brarodor.ecologicalcity.activity.MainActivity2;
 import com.brarodor.ecologicalcity.activity.SplashTwoActivity;
 
 import org.greenrobot.eventbus.EventBus;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -56,6 +58,13 @@ public abstract class AppTestSupport {
         ApplicationFragment.dataBeanList.clear();
         ApplicationFragment.tabStringList.clear();
         MainActivity2.isFromChangeUser = false;
+        MainActivity2.sceneInfo = null;
+        MainActivity2.currCmd = null;
+        ApplicationFragment.searchListFragementIsShowing = false;
+        // ButterKnife ignores a click until the looper has run after the one before.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         MapSearchListFragment.flag = true;
         WebServiceUtil.UserName = "";
         WebServiceUtil.UserPassWord = "";

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.brarodor.ecologicalcity.MyConfig;
 import com.brarodor.ecologicalcity.R;
 import com.brarodor.ecologicalcity.base.BaseActivity;
+import com.brarodor.ecologicalcity.base.ExitApplication;
 import com.brarodor.ecologicalcity.dbhelper.MySQLiteHelper_Account;
 import com.brarodor.ecologicalcity.eventmsg.EventMsg;
 import com.brarodor.ecologicalcity.helper.WebServiceUtil;
@@ -190,6 +191,8 @@ public class ChangePwdActivity extends BaseActivity {
         db.delete("account", "account=?", new String[] {WebServiceUtil.UserName});// 需要删除的条件
         db.close();
         SPUtils.put(this, "IsRemmber", "false");
+        EventBus.getDefault().removeAllStickyEvents();
+        ExitApplication.exit1();
         // 退出
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);

@@ -178,6 +178,7 @@ public class EquipmentDetailActivity extends MyBaseActivity implements AdapterVi
                         addCommand(dataEntity);
                     }
                 } else if (code == 0) {
+                    getSensorInfo(dataBean);
                     ToastUtils.showShort(EquipmentDetailActivity.this, "暂无数据");
                 } else if (code == 5) {
                     WebServiceUtil.getToken(context, "getCmd");

@@ -102,6 +102,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -399,6 +400,7 @@ public class ApplicationFragment extends BaseFragment_v4 implements LocationSour
     private void getMarkerIcon() {
         markerList.clear();
         aMap.clear();
+        final AtomicInteger done = new AtomicInteger();
         for (int i = 0; i < dataBeanList.size(); i++) {
             j = i;
             final DataBean dataBean = dataBeanList.get(i);
@@ -429,7 +431,7 @@ public class ApplicationFragment extends BaseFragment_v4 implements LocationSour
                     BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap2);
                     markerOption.icon(bitmapDescriptor);
                     marker.setIcon(bitmapDescriptor);
-                    if (j == dataBeanList.size() - 1) {
+                    if (done.incrementAndGet() == dataBeanList.size()) {
                         if (bundle != null) {
                             String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
                             Gson gson = new Gson();
@@ -444,7 +446,7 @@ public class ApplicationFragment extends BaseFragment_v4 implements LocationSour
 
                 @Override
                 protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
-                    if (j == dataBeanList.size() - 1) {
+                    if (done.incrementAndGet() == dataBeanList.size()) {
                         if (bundle != null) {
                             String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
                             Gson gson = new Gson();
