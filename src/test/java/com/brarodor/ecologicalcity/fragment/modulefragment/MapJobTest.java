@@ -12,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.LatLng;
@@ -32,7 +30,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,17 +54,6 @@ public class MapJobTest extends AppTestSupport {
 
     private MainActivity2 main;
     private ApplicationFragment app;
-
-    /** Statics of the map screen that AppTestSupport does not reset (MainActivity2.onDestroy would). */
-    @Before
-    public void resetMapStatics() throws Exception {
-        MainActivity2.sceneInfo = null;
-        MainActivity2.currCmd = null;
-        ApplicationFragment.searchListFragementIsShowing = false;
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-    }
 
     @Test
     public void eachTypeTabShowsOnlyItsMarkers() throws Exception {
