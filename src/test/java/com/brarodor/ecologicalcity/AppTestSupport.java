@@ -104,9 +104,15 @@ public abstract class AppTestSupport {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Starts the activity that the given one started last, as the system would. */
+    /**
+     * Starts the activity that the given one started last, as the system would; intents without
+     * a component (the platform's own, such as its permission request) are passed over.
+     */
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(from).getNextStartedActivity();
+        }
         if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " to start, got " + next);
         }
@@ -125,7 +131,7 @@ public abstract class AppTestSupport {
     /** Logs in through the login screen and follows the second splash to the main screen, map loaded. */
     protected MainActivity2 logIn(String user, String password) throws Exception {
         final LoginActivity login = tryLogin(user, password);
-        waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor("login", () -> login.isFinishing());
         SplashTwoActivity two = follow(login, SplashTwoActivity.class);
         passTime(3);
         MainActivity2 main = follow(two, MainActivity2.class);

@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A second login of the same account updates its row in the account table rather than adding one. */
 public class AccountTableJobTest extends AppTestSupport {
@@ -22,7 +21,7 @@ public class AccountTableJobTest extends AppTestSupport {
     @Test
     public void secondLoginUpdatesTheRow() throws Exception {
         LoginActivity first = tryLogin("admin", "123456");
-        waitFor("first login", () -> shadowOf(first).peekNextStartedActivity() != null);
+        waitFor("first login", () -> first.isFinishing());
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) second.findViewById(R.id.er_password)).setText("123456");
         ((CheckBox) second.findViewById(R.id.cb_login)).setChecked(true);

@@ -65,7 +65,7 @@ public class AccountJobTest extends AppTestSupport {
         assertTrue(change.isFinishing());
         assertTrue(main.isFinishing());
         LoginActivity login = tryLogin("admin", "abcdef");
-        waitFor("login with the new password", () -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor("login with the new password", () -> login.isFinishing());
         follow(login, SplashTwoActivity.class);
     }
 
@@ -76,7 +76,7 @@ public class AccountJobTest extends AppTestSupport {
         ((EditText) login.findViewById(R.id.er_password)).setText("654321");
         ((CheckBox) login.findViewById(R.id.cb_login)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
-        waitFor("user2's login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor("user2's login", () -> login.isFinishing());
         // the next login screen comes with 记住密码 ticked (SP IsRemmber), so admin is remembered too
         MainActivity2 main = logIn("admin", "123456");
         tapOnAccountTab(main, R.id.btn_changeAccount);

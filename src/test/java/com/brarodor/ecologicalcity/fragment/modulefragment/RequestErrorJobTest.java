@@ -26,7 +26,6 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J17 and J18: the map offers a reload when the server is away, and an expired token is renewed and the request repeated. */
 public class RequestErrorJobTest extends AppTestSupport {
@@ -75,7 +74,7 @@ public class RequestErrorJobTest extends AppTestSupport {
     /** Logs in through the login screen and stops on the second splash, before the main screen starts. */
     private SplashTwoActivity loggedInOnSecondSplash() throws Exception {
         LoginActivity login = tryLogin("admin", "123456");
-        waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        waitFor("login", () -> login.isFinishing());
         return follow(login, SplashTwoActivity.class);
     }
 }
