@@ -11,6 +11,7 @@ import com.brarodor.ecologicalcity.base.ExitApplication;
 import com.brarodor.ecologicalcity.fragment.modulefragment.ApplicationFragment;
 import com.brarodor.ecologicalcity.fragment.secondryfragment.MapSearchListFragment;
 import com.brarodor.ecologicalcity.helper.WebServiceUtil;
+import com.brarodor.ecologicalcity.view.customviews.BadgeRadioButton;
 import com.brarodor.ecologicalcity.activity.LoginActivity;
 import com.brarodor.ecologicalcity.activity.MainActivity2;
 import com.brarodor.ecologicalcity.activity.SplashTwoActivity;
@@ -137,6 +138,13 @@ public abstract class AppTestSupport {
         MainActivity2 main = follow(two, MainActivity2.class);
         waitFor("the map's scenes", () -> ApplicationFragment.getMapSceneByUserResp != null);
         return main;
+    }
+
+    /** The number that the 报警 tab's badge draws (BadgeRadioButton keeps it in mNum). */
+    protected static int alarmBadge(MainActivity2 main) throws Exception {
+        Field num = BadgeRadioButton.class.getDeclaredField("mNum");
+        num.setAccessible(true);
+        return num.getInt(main.findViewById(R.id.rb_module_alert));
     }
 
     /** The texts of the visible text views under a view, in layout order. */

@@ -12,8 +12,6 @@ import com.brarodor.ecologicalcity.view.customviews.BadgeRadioButton;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -25,11 +23,11 @@ public class MainJobTest extends AppTestSupport {
         MainActivity2 main = logIn("admin", "123456");
         BadgeRadioButton alert = main.findViewById(R.id.rb_module_alert);
         // scenes 101 and 103 are in alarm: first the sum of IsAlarm, then the alarm list's size
-        waitFor("badge from the scenes", () -> badge(alert) == 2);
+        waitFor("badge from the scenes", () -> alarmBadge(main) == 2);
         assertEquals(ApplicationFragment.class, shown(main));
         alert.setmNum(0);
         alert.performClick();
-        waitFor("badge from the alarm list", () -> badge(alert) == 2);
+        waitFor("badge from the alarm list", () -> alarmBadge(main) == 2);
         assertEquals(AlarmFragment.class, shown(main));
         main.findViewById(R.id.rb_module_device).performClick();
         passTime(1);
@@ -40,12 +38,6 @@ public class MainJobTest extends AppTestSupport {
         main.findViewById(R.id.rb_module_application).performClick();
         passTime(1);
         assertEquals(ApplicationFragment.class, shown(main));
-    }
-
-    private static int badge(BadgeRadioButton button) throws Exception {
-        Field num = BadgeRadioButton.class.getDeclaredField("mNum");
-        num.setAccessible(true);
-        return num.getInt(button);
     }
 
     /** The class of the one fragment showing in rl_content_view. */

@@ -2,10 +2,8 @@ package com.brarodor.ecologicalcity.fragment.modulefragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import com.brarodor.ecologicalcity.AppTestSupport;
-import com.brarodor.ecologicalcity.R;
 import com.brarodor.ecologicalcity.activity.MainActivity2;
 import com.brarodor.ecologicalcity.activity.SplashActivity;
 import com.brarodor.ecologicalcity.utils.SPUtils;
@@ -14,8 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -36,7 +32,7 @@ public class PushJobTest extends AppTestSupport {
     public void alarmPushOpensItsSceneAndAddsOne() throws Exception {
         MainActivity2 main = launchWithPush("{\"SceneID\":\"103\",\"Type\":\"1\"}");
         assertEquals("凉水河水质监测点", visibleTexts(MainActivity2.sceneInfo.getView()).get(0));
-        assertEquals(3, badge(main));  // two scenes in alarm, plus one
+        assertEquals(3, alarmBadge(main));  // two scenes in alarm, plus one
     }
 
     /** Type 3 (alarm over) takes one off the badge. */
@@ -44,7 +40,7 @@ public class PushJobTest extends AppTestSupport {
     public void recoveryPushTakesOneOff() throws Exception {
         MainActivity2 main = launchWithPush("{\"SceneID\":\"101\",\"Type\":\"3\"}");
         assertEquals("亦庄公园空气监测站", visibleTexts(MainActivity2.sceneInfo.getView()).get(0));
-        assertEquals(1, badge(main));
+        assertEquals(1, alarmBadge(main));
     }
 
     /** Starts the app as a tapped notification does: the splash with the push bundle, then the main screen. */
@@ -57,13 +53,5 @@ public class PushJobTest extends AppTestSupport {
         MainActivity2 main = follow(splash, MainActivity2.class);
         waitFor("the pushed scene's card", () -> MainActivity2.sceneInfo != null && MainActivity2.sceneInfo.isVisible());
         return main;
-    }
-
-    /** The number the alarm tab's badge draws. */
-    private static int badge(MainActivity2 main) throws Exception {
-        View tab = main.findViewById(R.id.rb_module_alert);
-        Field num = tab.getClass().getDeclaredField("mNum");
-        num.setAccessible(true);
-        return num.getInt(tab);
     }
 }
