@@ -350,9 +350,7 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("Code", code);
         o.addProperty("Message", message);
-        if (data != null) {
-            o.add("Data", data);
-        }
+        o.add("Data", data != null ? data : new JsonArray());
         return o;
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.brarodor.ecologicalcity.AppTestSupport;
 import com.brarodor.ecologicalcity.MyConfig;
@@ -50,7 +51,7 @@ public class RequestErrorJobTest extends AppTestSupport {
     }
 
     @Test
-    public void expiredTokenIsRenewedForMapAndDetail() throws Exception {
+    public void expiredTokenIsRenewedForMapDetailAndAlarms() throws Exception {
         SplashTwoActivity two = loggedInOnSecondSplash();
         WebServiceUtil.TOKEN_VALUE = EXPIRED;
         passTime(3);
@@ -69,6 +70,13 @@ public class RequestErrorJobTest extends AppTestSupport {
         waitFor("commands and sensors", () -> commands.getChildCount() == 2
                 && sensors.getAdapter() != null && sensors.getAdapter().getCount() == 3);
         assertNotEquals(EXPIRED, WebServiceUtil.TOKEN_VALUE);
+
+        WebServiceUtil.TOKEN_VALUE = EXPIRED;
+        main.findViewById(R.id.rb_module_alert).performClick();
+        waitFor("alarm rows", () -> main.findViewById(R.id.lv_alarm) != null
+                && ((ListView) main.findViewById(R.id.lv_alarm)).getCount() == 3);
+        assertNotEquals(EXPIRED, WebServiceUtil.TOKEN_VALUE);
+        assertEquals(2, alarmBadge(main));
     }
 
     /** Logs in through the login screen and stops on the second splash, before the main screen starts. */
