@@ -55,8 +55,8 @@ public class ActivityAlarmHistory extends MyBaseActivity implements TabLayout.On
     @BindView(R.id.iv_empty)
     ImageView ivEmpty;
     /**
-     * Replaced wholesale by each response rather than appended to, so the adapter always shows the
-     * last result that arrived.
+     * Replaced wholesale by each response rather than appended to, so the adapter shows the
+     * selected tab's last result.
      */
     List<HistoryAlarmResp.DataBean> beanArrayList = new ArrayList<>();
     Context context;
@@ -87,10 +87,10 @@ public class ActivityAlarmHistory extends MyBaseActivity implements TabLayout.On
     }
 
     /**
-     * Each call shows its own dialog, and only onNext dismisses it, so on an error the dialog
-     * stays on screen.
+     * Each call shows its own dialog, which onNext or onError dismisses; a response for a tab that
+     * is no longer selected is dropped.
      */
-    private void getData(String ApplicationTypeID, String Condition) {
+    private void getData(String ApplicationTypeID, final String Condition) {
         // context must already be set, which initView does.
         final LoadingDialog2 dialog = new LoadingDialog2(context);
         dialog.show();
@@ -112,12 +112,15 @@ public class ActivityAlarmHistory extends MyBaseActivity implements TabLayout.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dialog.dismiss();
                     }
 
                     @Override
                     public void onNext(HistoryAlarmResp historyAlarmResp) {
                         dialog.dismiss();
+                        if (tabLayout.getSelectedTabPosition() != (Condition.equals("today") ? 0 : 1)) {
+                            return;
+                        }
                         List<HistoryAlarmResp.DataBean> data = historyAlarmResp.getData();
                         // A null data field from the server would make getCount throw.
                         beanArrayList = data;
@@ -135,9 +138,7 @@ public class ActivityAlarmHistory extends MyBaseActivity implements TabLayout.On
         // order matters.
         tabLayout.addTab(tabLayout.newTab().setText("今日报警"));
         tabLayout.addTab(tabLayout.newTab().setText("历史记录"));
-        // The empty view is inflated from a fresh copy of the layout and never attached, so it is
-        // not the view shown on screen.
-        View emptyView = View.inflate(context, R.layout.alarm_history_activity, null).findViewById(R.id.empty);
+        View emptyView = findViewById(R.id.empty);
         lvListAlarmHistory.setEmptyView(emptyView);
     }
 
@@ -219,7 +220,8 @@ public class ActivityAlarmHistory extends MyBaseActivity implements TabLayout.On
                 @Override
                 public void onClick(View v) {
                     // Scans every scene node; if several match, the last one wins, and if none
-                    // matches, nodeOID keeps its earlier value, which may still be null.
+                    // matches, nodeOID stays null.
+                    nodeOID = null;
                     for (int i = 0; i< dataBeanList.size(); i++){
                         for (int j = 0; j < dataBeanList.get(i).getSceneNodes().size(); j++){
                             sceneNodesBean = dataBeanList.get(i).getSceneNodes().get(j);

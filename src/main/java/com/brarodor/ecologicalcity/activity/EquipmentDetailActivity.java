@@ -126,7 +126,7 @@ public class EquipmentDetailActivity extends MyBaseActivity implements AdapterVi
             ivMore.setVisibility(View.VISIBLE);
         }
         //初始显示一个
-        sceneNodesFirst = sceneNodes.subList(0, 1);
+        sceneNodesFirst = sceneNodes.subList(0, Math.min(1, sceneNodes.size()));
 
         //gps对应现在地图上的位置
         for (int i = 0; i < sceneNodes.size(); i++) {
@@ -248,6 +248,12 @@ public class EquipmentDetailActivity extends MyBaseActivity implements AdapterVi
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(EventMsg msg) {
         switch (msg.getMsg()) {
@@ -280,7 +286,7 @@ public class EquipmentDetailActivity extends MyBaseActivity implements AdapterVi
 
                 EventBus.getDefault().postSticky(new EventMsg("addApplicationModule"));
                 // 传递当前点击 的是哪个设备
-                EventBus.getDefault().postSticky(new EventMsg("locationCurrPoint1" + sceneNodesBean.getNodeOID()));
+                EventBus.getDefault().postSticky(new EventMsg("locationCurrPoint1" + (sceneNodesBean == null ? null : sceneNodesBean.getNodeOID())));
                 finish();
                 break;
             case R.id.iv_more:

@@ -178,6 +178,7 @@ public class LoginActivity extends BaseActivity {
                         } else if (code == 5) {
                             Log.i(">>>LoginActivity", "定时器失败了！");
                             WebServiceUtil.getToken(LoginActivity.this);
+                            dialog.dismiss();
                             CheckData();
                         } else {
                             dialog.dismiss();
@@ -209,7 +210,8 @@ public class LoginActivity extends BaseActivity {
     private void saveInfoLocal(String key, String password, String Token, int alarmCount, String ProkeyId, String imgLoging, String projectName, String centerX, String centerY) {
         Log.i(">>>保存到本地>>>account", key);
         SPUtils.put(this, "Account", key);
-        SPUtils.put(this, "PassWord", password);
+        // The password is kept only for a remembered login, the one that is logged in again with it.
+        SPUtils.put(this, "PassWord", loginCheck.isChecked() ? password : "");
         SPUtils.put(this, "Token", Token);
         SPUtils.put(this, "AlarmCount", alarmCount);
         SPUtils.put(this, "ProjectID", ProkeyId);
@@ -236,7 +238,7 @@ public class LoginActivity extends BaseActivity {
         db = myAccount.getWritableDatabase();
         ContentValues content = new ContentValues();
         content.put("account", key);
-        content.put("password", password);
+        content.put("password", loginCheck.isChecked() ? password : "");
         content.put("image", backgroundValue);
         content.put("projectName", projectName);
         if (loginCheck.isChecked()) {

@@ -274,7 +274,7 @@ public class MainActivity2 extends MyBaseActivity implements RadioGroup.OnChecke
         RequestParams params = new RequestParams(MyConfig.addr + "/API/AppApi/PostSendCmd");
         params.addBodyParameter("Token", WebServiceUtil.TOKEN_VALUE);
         params.addBodyParameter("MenuID", cmd);
-        LogUtil.e("token--->" + WebServiceUtil.TOKEN_VALUE + "orderId-------->" + cmd);
+        LogUtil.e("orderId-------->" + cmd);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

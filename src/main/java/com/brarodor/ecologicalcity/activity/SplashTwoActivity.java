@@ -49,9 +49,8 @@ public class SplashTwoActivity extends BaseActivity {
                 public void run() {
 
                     Intent intent = new Intent(SplashTwoActivity.this, MainActivity2.class);
-                    // This screen does not finish itself after starting the main screen, so it
-                    // stays on the back stack.
                     startActivity(intent);
+                    finish();
 
                 }
             }, 3000L);

@@ -1,7 +1,6 @@
 package com.brarodor.ecologicalcity.base;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 
@@ -17,8 +16,8 @@ public class BaseActivity_v4 extends FragmentActivity {
     private long exitTime = 0;
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         x.view().inject(this);
         ExitApplication.addActivity(this);
     }

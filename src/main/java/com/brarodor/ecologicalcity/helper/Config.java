@@ -22,7 +22,7 @@ public class Config {
     public static final String SP_KEY_LNG = "Lng";
     public static final String SP_KEY_EXITACCOUNT = "ExitAccount";
     public static final String SP_KEY_ISALARMCOUNT = "IsAlarmCount";
-    public static final String SP_KEY_ISFIRSTLOGIN = "IsAlarmCount";
+    public static final String SP_KEY_ISFIRSTLOGIN = "IsFirstLogin";
 
     //传参KEY
     public static final String BUNDLE_KEY_SEARCHDATA = "SearchData";

@@ -9,6 +9,7 @@ import com.brarodor.ecologicalcity.networks.MyApplicationApi;
 import com.brarodor.ecologicalcity.networks.entities.LoginResp;
 import com.brarodor.ecologicalcity.networks.service.AllRequestServices;
 import com.brarodor.ecologicalcity.utils.SPUtils;
+import com.brarodor.ecologicalcity.utils.ToastUtils;
 import com.brarodor.ecologicalcity.view.customviews.LoadingDialog2;
 
 import java.util.HashMap;
@@ -145,10 +146,15 @@ public class WebServiceUtil {
                     @Override
                     public void onError(Throwable e) {
                         dialog.dismiss();
+                        ToastUtils.showShort(context, "请检查网络！");
                     }
 
                     @Override
                     public void onNext(LoginResp loginResp) {
+                        if (loginResp.getCode() != 1) {
+                            ToastUtils.showShort(context, loginResp.getMessage());
+                            return;
+                        }
                         LoginResp.DataBean dataBean = loginResp.getData().get(0);
                         TOKEN_VALUE = dataBean.getToken();
                         PROJECTID_VALUE = dataBean.getProjectID();

@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class MyApplicationApi {
 
-    private static MyApplicationApi instance;
+    private static volatile MyApplicationApi instance;
 
     private MyApplicationApi() {
         Retrofit retrofit = buildGzipAdapter();
@@ -23,7 +23,9 @@ public class MyApplicationApi {
     public static MyApplicationApi getInstance(){
         if (instance == null) {
             synchronized (MyApplicationApi.class) {
-                instance=new MyApplicationApi();
+                if (instance == null) {
+                    instance=new MyApplicationApi();
+                }
             }
         }
         return instance;

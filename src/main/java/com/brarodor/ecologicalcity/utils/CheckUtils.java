@@ -244,6 +244,8 @@ public class CheckUtils {
             Log.e(">>>排序后的数据", lvSetData(listData).toString());
             listData = lvSetData(listData);
             upDataTime = listData.get(listData.size() - 1) + " ";
+        } else {
+            upDataTime = "";
         }
         return upDataTime;
     }

@@ -91,6 +91,10 @@ public class LoadingNetCacheUtils {
 
         private String url;//图片的下载路径
         private ImageView ivPhoto;
+        // The record, marker and state of the call that started this task; a later call replaces the outer ones.
+        private DetailNumberEnity.DataBean d = LoadingNetCacheUtils.this.d;
+        private Marker marker = LoadingNetCacheUtils.this.marker;
+        private String state = LoadingNetCacheUtils.this.state;
 
         //子线程中调用，在子线程中执行
         @Override

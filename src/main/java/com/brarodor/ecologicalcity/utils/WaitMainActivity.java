@@ -15,7 +15,7 @@ public class WaitMainActivity extends Dialog {
 
     private TextView tv;
     /**
-     * Kept from the constructor, but never written to the view here.
+     * Shown under the progress circle.
      */
     private String message = "";
 
@@ -39,6 +39,8 @@ public class WaitMainActivity extends Dialog {
         super.onCreate(savedInstanceState);
         // The layout is set in onCreate, so it is only inflated when the dialog is first shown.
         setContentView(R.layout.activity_wait_main);
+        tv = (TextView) findViewById(R.id.tv_wait_message);
+        tv.setText(message);
     }
 
     @Override

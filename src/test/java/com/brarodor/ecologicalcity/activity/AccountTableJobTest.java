@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A second login of the same account updates its row in the account table rather than adding one. */
+/** A second, remembered login of the same account updates its row in the account table rather than adding one. */
 public class AccountTableJobTest extends AppTestSupport {
 
     @Test
@@ -29,10 +29,11 @@ public class AccountTableJobTest extends AppTestSupport {
         waitFor("second login", () -> second.isFinishing());
 
         Cursor rows = new MySQLiteHelper_Account(RuntimeEnvironment.getApplication(), "account.db", null, 1)
-                .getReadableDatabase().rawQuery("select isCheck from account where account = ?", new String[]{"admin"});
+                .getReadableDatabase().rawQuery("select isCheck, password from account where account = ?", new String[]{"admin"});
         assertEquals(1, rows.getCount());
         assertTrue(rows.moveToFirst());
         assertEquals("true", rows.getString(0));
+        assertEquals("123456", rows.getString(1));
         rows.close();
     }
 }

@@ -1,6 +1,7 @@
 package com.brarodor.ecologicalcity.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -13,9 +14,13 @@ import android.widget.TextView;
 import com.brarodor.ecologicalcity.AppTestSupport;
 import com.brarodor.ecologicalcity.MyConfig;
 import com.brarodor.ecologicalcity.R;
+import com.brarodor.ecologicalcity.fragment.modulefragment.ApplicationFragment;
 import com.brarodor.ecologicalcity.helper.WebServiceUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -23,6 +28,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +86,23 @@ public class EquipmentDetailJobTest extends AppTestSupport {
         assertEquals(0, ((LinearLayout) detail.findViewById(R.id.ll_command)).getChildCount());
         assertEquals(R.mipmap.bj_hong, dot(sensors, 0));
         assertEquals(R.mipmap.bj_lv, dot(sensors, 1));
+    }
+
+    /** A device with no nodes opens and locates nothing; a closed detail leaves the event bus. */
+    @Test
+    public void deviceWithoutNodes() throws Exception {
+        MainActivity2 main = logIn("admin", "123456");
+        ApplicationFragment.dataBeanList.get(0).getSceneNodes().clear();
+        Intent open = new Intent(main, EquipmentDetailActivity.class)
+                .putExtra("GetMapSceneByUserResp.DataBean", ApplicationFragment.dataBeanList.get(0))
+                .putExtra("GetLimitedAppListResp", ApplicationFragment.getLimitedAppListResp);
+        ActivityController<EquipmentDetailActivity> controller = Robolectric.buildActivity(EquipmentDetailActivity.class, open).setup();
+        EquipmentDetailActivity detail = controller.get();
+        assertEquals(0, ((LinearLayout) detail.findViewById(R.id.ll_count)).getChildCount());
+        detail.findViewById(R.id.iv_location).performClick();
+        waitForToast("没有此设备的相关信息");
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(detail));
     }
 
     /** Opens the device tab and taps the row at the given position (1 is the first device, below the header). */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the login checks, then a right login saves the account and reaches the main screen. */
+/** J2: the login checks, then a right login saves the account, without the password when it is not remembered, and reaches the main screen. */
 public class LoginJobTest extends AppTestSupport {
 
     @Test
@@ -24,11 +24,12 @@ public class LoginJobTest extends AppTestSupport {
         logIn("admin", "123456");
         assertEquals("admin", SPUtils.get(RuntimeEnvironment.getApplication(), "Account", ""));
         assertEquals("false", SPUtils.get(RuntimeEnvironment.getApplication(), "log", ""));
+        assertEquals("", SPUtils.get(RuntimeEnvironment.getApplication(), "PassWord", "none"));
         SQLiteDatabase db = new MySQLiteHelper_Account(RuntimeEnvironment.getApplication(), "account.db", null, 1)
                 .getReadableDatabase();
         Cursor rows = db.rawQuery("select password from account where account = ?", new String[]{"admin"});
         assertTrue(rows.moveToFirst());
-        assertEquals("123456", rows.getString(0));
+        assertEquals("", rows.getString(0));
         rows.close();
     }
 

@@ -28,6 +28,8 @@ import com.brarodor.ecologicalcity.networks.entities.UploadPicResp;
 import java.util.Map;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -64,11 +66,12 @@ public interface AllRequestServices {
      * @param NewPassword 新密码
      * @return
      */
+    @FormUrlEncoded
     @POST("/API/AppApi/PostPassword_ByUser")
-    Observable<AlterPwdResp> alterPwd(@Query("Token") String Token,
-                                      @Query("Username") String Username,
-                                      @Query("OldPassword") String OldPassword,
-                                      @Query("NewPassword") String NewPassword);
+    Observable<AlterPwdResp> alterPwd(@Field("Token") String Token,
+                                      @Field("Username") String Username,
+                                      @Field("OldPassword") String OldPassword,
+                                      @Field("NewPassword") String NewPassword);
 
     /**
      * 获取告警场景

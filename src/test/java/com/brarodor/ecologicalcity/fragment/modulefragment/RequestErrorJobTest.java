@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.brarodor.ecologicalcity.AppTestSupport;
 import com.brarodor.ecologicalcity.MyConfig;
 import com.brarodor.ecologicalcity.R;
+import com.brarodor.ecologicalcity.activity.ActivityAlarmHistory;
 import com.brarodor.ecologicalcity.activity.EquipmentDetailActivity;
 import com.brarodor.ecologicalcity.activity.LoginActivity;
 import com.brarodor.ecologicalcity.activity.MainActivity2;
@@ -77,6 +78,22 @@ public class RequestErrorJobTest extends AppTestSupport {
                 && ((ListView) main.findViewById(R.id.lv_alarm)).getCount() == 3);
         assertNotEquals(EXPIRED, WebServiceUtil.TOKEN_VALUE);
         assertEquals(2, alarmBadge(main));
+    }
+
+    /** A renewal that the server refuses is reported; a history request that fails takes its waiting dialog away. */
+    @Test
+    public void failedRequestsAreReported() throws Exception {
+        MainActivity2 main = logIn("admin", "123456");
+        WebServiceUtil.TOKEN_VALUE = EXPIRED;
+        WebServiceUtil.UserPassWord = "654321";  // changed on another device since this login
+        main.findViewById(R.id.rb_module_alert).performClick();
+        waitForToast("用户名或密码错误");
+
+        server.stop();
+        Robolectric.buildActivity(ActivityAlarmHistory.class,
+                new Intent(main, ActivityAlarmHistory.class).putExtra("currApplicationId", "3")).setup();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        waitFor("the waiting dialog to go", () -> !waiting.isShowing());
     }
 
     /** Logs in through the login screen and stops on the second splash, before the main screen starts. */
