@@ -883,6 +883,9 @@ public class ApplicationFragment extends BaseFragment_v4 implements LocationSour
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new Observer<GetMapSceneByUserResp>() {
+                    // The detail reply; it hides the static map list in this observer.
+                    private GetMapSceneByUserResp getMapSceneByUserResp;
+
                     @Override
                     public void onCompleted() {
                         dialog.dismiss();
@@ -922,7 +925,7 @@ public class ApplicationFragment extends BaseFragment_v4 implements LocationSour
 
                     @Override
                     public void onNext(GetMapSceneByUserResp getMapSceneByUserResp) {
-
+                        this.getMapSceneByUserResp = getMapSceneByUserResp;
                     }
                 });
     }

@@ -92,6 +92,17 @@ public class MapJobTest extends AppTestSupport {
         assertFalse(MainActivity2.sceneInfo.isVisible());
     }
 
+    /** The card shows the scene as the detail reply gives it, not as the map's list held it. */
+    @Test
+    public void markerCardShowsTheSceneDetailReply() throws Exception {
+        openMap();
+        // The scene went into alarm after the map was loaded.
+        ((DataBean) marker("亦庄公园空气监测站").getObject()).setIsAlarm(0);
+        tapMarker("亦庄公园空气监测站");
+        assertEquals(R.mipmap.bj_yichang, shadowOf(((ImageView) MainActivity2.sceneInfo.getView()
+                .findViewById(R.id.iv_isAlarm)).getDrawable()).getCreatedFromResId());
+    }
+
     @Test
     public void commandButtonSendsTappedCommandButNotPlaceholder() throws Exception {
         openMap();
