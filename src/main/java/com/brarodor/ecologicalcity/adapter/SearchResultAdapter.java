@@ -74,10 +74,12 @@ public class SearchResultAdapter extends BaseAdapter {
         viewHolder.iv_isAlarm.setImageResource(SceneEnity.getIsAlarm() == 0 ? R.mipmap.bj_zhengchang : R.mipmap.bj_yichang);
         viewHolder.tv_fragment_search_name.setText(SceneEnity.getName());
         String nodeId;
-        // With more than one node a fixed label is shown; with exactly one, its NodeOID. An empty
-        // or null node list throws here.
+        // With more than one node a fixed label is shown; with exactly one, its NodeOID; with
+        // none, "暂无". A null node list throws here.
         if (SceneEnity.getSceneNodes().size() > 1) {
             nodeId = "多节点设备";
+        } else if (SceneEnity.getSceneNodes().size() == 0) {
+            nodeId = "暂无";
         } else {
             nodeId = SceneEnity.getSceneNodes().get(0).getNodeOID();
         }

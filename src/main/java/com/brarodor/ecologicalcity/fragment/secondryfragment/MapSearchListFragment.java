@@ -120,7 +120,10 @@ public class MapSearchListFragment extends BaseFragment_v4 implements View.OnCli
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Uses the first scene node only; a result with no nodes throws here.
+		// Uses the first scene node only; a result with no nodes has none to locate it by.
+		if (searchData.get(position).getSceneNodes().size() == 0) {
+			return;
+		}
 		String nodeOID = searchData.get(position).getSceneNodes().get(0).getNodeOID();
 		// The node id is appended directly to the command string, and the event is posted sticky
 		// so a subscriber registered later still receives it.

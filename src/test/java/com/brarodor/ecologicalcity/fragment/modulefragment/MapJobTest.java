@@ -140,6 +140,22 @@ public class MapJobTest extends AppTestSupport {
         waitForCard("天宝园路灯");
     }
 
+    /** A found scene without nodes is listed as 暂无, and tapping it locates nothing. */
+    @Test
+    public void searchListsAndTapsSceneWithoutNodes() throws Exception {
+        openMap();
+        // The stand-in has no scene without nodes, so one is emptied here.
+        ((DataBean) marker("天宝园路灯").getObject()).getSceneNodes().clear();
+        click(main.findViewById(R.id.title_more));
+        search("天宝园");
+        View list = app.getView().findViewById(R.id.fragment_map_search_list);
+        assertEquals(Arrays.asList("1", "天宝园路灯", "暂无"), visibleTexts(list));
+        ListView rows = list.findViewById(R.id.lv_search_data);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        passTime(1);
+        assertFalse(MainActivity2.sceneInfo != null && MainActivity2.sceneInfo.isVisible());
+    }
+
     @Test
     public void scanAsksForCameraThenSelectsScannedNode() throws Exception {
         openMap();
