@@ -194,22 +194,21 @@ public class AlarmFragment extends BaseFragment_v4 implements TabLayout.OnTabSel
                         // "updateIndex3"; this runs before the code is checked, so it is posted
                         // for failed codes too.
                         EventBus.getDefault().postSticky(new EventMsg("updateIndex" + alarmSenceResp.getData().size()));
-                        // dataBeanList is reassigned to the response list next, so the clear only
-                        // empties the old list object.
+                        // Every reply replaces both lists and the adapter is told at once; a code 1
+                        // reply with rows is refiltered into dataBeanList below.
                         dataBeanList.clear();
                         dataBeanListCopy.clear();
-                        // From here dataBeanList is the response's own list, so the clear below
-                        // also empties alarmSenceResp.getData(), while the copy keeps every item.
-                        dataBeanList = alarmSenceResp.getData();
-                        for (int i = 0; i < dataBeanList.size(); i++) {
-                            dataBeanListCopy.add(dataBeanList.get(i));
+                        for (int i = 0; i < alarmSenceResp.getData().size(); i++) {
+                            dataBeanListCopy.add(alarmSenceResp.getData().get(i));
+                        }
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
                         }
                         dialog.dismiss();
                         int code = alarmSenceResp.getCode();
                         switch (code) {
                             case 1:
-                                // With no data the adapter is left untouched and still shows the
-                                // previous rows.
+                                // With no data the list stays empty.
                                 if (alarmSenceResp.getData().size() == 0) {
                                     ToastUtils.showShort(context, "暂无数据");
                                 } else {

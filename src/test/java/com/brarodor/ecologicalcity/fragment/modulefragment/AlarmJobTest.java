@@ -1,5 +1,6 @@
 package com.brarodor.ecologicalcity.fragment.modulefragment;
 
+import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.webkit.WebView;
@@ -15,6 +16,7 @@ import com.brarodor.ecologicalcity.activity.MainActivity2;
 import com.brarodor.ecologicalcity.helper.WebServiceUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -69,5 +71,23 @@ public class AlarmJobTest extends AppTestSupport {
         waitFor("the map card", () -> MainActivity2.sceneInfo != null && MainActivity2.sceneInfo.isVisible());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_module_application)).isChecked());
         assertEquals("凉水河水质监测点", visibleTexts(MainActivity2.sceneInfo.getView()).get(0));
+    }
+
+    /** A refresh met by an expired token that cannot be renewed (password changed elsewhere) keeps the list in step. */
+    @Test
+    public void refreshWithUnrenewableTokenKeepsListInStep() throws Exception {
+        MainActivity2 main = logIn("admin", "123456");
+        main.findViewById(R.id.rb_module_alert).performClick();
+        waitFor("alarm rows", () -> main.findViewById(R.id.lv_alarm) != null
+                && ((ListView) main.findViewById(R.id.lv_alarm)).getCount() == 3);
+        ListView list = main.findViewById(R.id.lv_alarm);
+        WebServiceUtil.TOKEN_VALUE = "token-the-server-never-issued";
+        WebServiceUtil.UserPassWord = "changed-on-another-phone";
+        Dialog before = ShadowDialog.getLatestDialog();
+        EquipmentJobTest.pull(list);
+        waitFor("the refused renewal", () -> ShadowDialog.getLatestDialog() != before
+                && !ShadowDialog.getLatestDialog().isShowing());
+        passTime(1);  // the list's next layout
+        assertEquals(list.getAdapter().getCount(), list.getCount());
     }
 }

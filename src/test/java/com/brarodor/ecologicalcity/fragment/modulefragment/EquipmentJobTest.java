@@ -49,10 +49,7 @@ public class EquipmentJobTest extends AppTestSupport {
         assertEquals(Arrays.asList("荣华路路灯组", "天宝园路灯"), names(list));
 
         Object shown = EventBus.getDefault().getStickyEvent(GetMapSceneByUserResp.class);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 310, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 310, 0));
+        pull(list);
         TextView header = (TextView) row(list, 0);
         assertEquals("正在刷新…", header.getText().toString());
         waitFor("refresh end", () -> header.getText().toString().startsWith("下拉刷新\n最后更新"));
@@ -62,6 +59,14 @@ public class EquipmentJobTest extends AppTestSupport {
         list.performItemClick(row(list, 2), 2, 2);
         EquipmentDetailActivity detail = follow(main, EquipmentDetailActivity.class);
         assertEquals("天宝园路灯", ((TextView) detail.findViewById(R.id.equipment_name)).getText().toString());
+    }
+
+    /** Pulls the list down from its top, as a user starts a refresh. */
+    static void pull(ListView list) {
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 310, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 310, 0));
     }
 
     static View row(ListView list, int position) {
