@@ -74,10 +74,8 @@ public class AlarmAdapter extends BaseAdapter {
         deviceEnity = listDevice.get(position);
         viewHolder.alarmName.setText("" + deviceEnity.getName());
         viewHolder.alarmSceneState.setText(deviceEnity.getSceneState());
-        // Log.i throws on a null message, so a null image URL fails here before the check below
-        // runs.
-        Log.i(">>>报警图片",deviceEnity.getImgUrl());
-        if (!deviceEnity.getImgUrl().equals("") && deviceEnity.getImgUrl() != null) {
+        Log.i(">>>报警图片",""+deviceEnity.getImgUrl());
+        if (deviceEnity.getImgUrl() != null && !deviceEnity.getImgUrl().equals("")) {
             ImageLoader.getInstance().displayImage(deviceEnity.getImgUrl(), viewHolder.devicePic, CheckUtils.getDisplayImageOptions());
         }
         viewHolder.deviceAlarmState.setVisibility(View.VISIBLE);

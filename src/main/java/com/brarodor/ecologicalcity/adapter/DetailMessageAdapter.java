@@ -44,9 +44,8 @@ public class DetailMessageAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        // Before the first tap the count is always 1, even for an empty list, where getView would
-        // then fail on get(0).
-        return !isClick  ? 1 : listDevice.size();
+        // Before the first tap the count is 1, or 0 for an empty list.
+        return !isClick && listDevice.size() > 0 ? 1 : listDevice.size();
     }
 
     public Object getItem(int position) {
@@ -60,11 +59,7 @@ public class DetailMessageAdapter extends BaseAdapter {
 
     public void setData(List<DetailNumberEnity.DataBean.SceneNodesBean> data){
         this.listDevice = data;
-        // An empty list is stored but no redraw is requested, so the rows already on screen stay
-        // as they were.
-        if (data.size()!=0){
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {

@@ -63,6 +63,7 @@ public class DeviceDetailAdapter extends BaseAdapter {
             //报警图片是否显示
             viewHolder.detail_pic_alarm= (ImageView) convertView.findViewById(R.id.img_detail_pic_alarm);
             viewHolder.llContairn= (LinearLayout) convertView.findViewById(R.id.ll_piccontairn);
+            viewHolder.tv_line= (TextView) convertView.findViewById(R.id.tv_line);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -76,15 +77,12 @@ public class DeviceDetailAdapter extends BaseAdapter {
         viewHolder.detail_date.setText(""+detailPicEnity.getDate());
         //虚线是否显示
         if(position%2==0){
-            // tv_line is never looked up in the holder setup above, so it is null at this point.
             viewHolder.tv_line.setVisibility(View.VISIBLE);
         }else {
             viewHolder.tv_line.setVisibility(View.INVISIBLE);
         }
-        Log.i(">>>getSensorPic", detailPicEnity.getSensorPic());
-        // equals is called before the null test, so a null picture path throws here instead of
-        // being skipped.
-        if (!detailPicEnity.getSensorPic().equals("") && detailPicEnity.getSensorPic() != null) {
+        Log.i(">>>getSensorPic", ""+detailPicEnity.getSensorPic());
+        if (detailPicEnity.getSensorPic() != null && !detailPicEnity.getSensorPic().equals("")) {
             ImageLoader.getInstance().displayImage(detailPicEnity.getSensorPic(),viewHolder.detail_sensorPic, CheckUtils.getDisplayImageOptions());
         }
         return convertView;
