@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.brarodor.ecologicalcity.R;
 import com.brarodor.ecologicalcity.activity.EquipmentDetailActivity;
@@ -60,6 +61,7 @@ public class MySceneInfo extends BaseFragment_v4 {
 	Context context;
 	private GetMapSceneByUserResp.DataBean dataBean;
 	private GetLimitedAppListResp getLimitedAppListResp;
+	private Unbinder unbinder;
 
 	@Nullable
 	@Override
@@ -68,9 +70,9 @@ public class MySceneInfo extends BaseFragment_v4 {
 		// from any container.
 		context = getActivity();
 		v = View.inflate(context, R.layout.device_detail_fragment, null);
-		ButterKnife.bind(this, v);
-		// Registered here but unregistered in onDestroy, so the subscription outlives the view
-		// between onDestroyView and onDestroy.
+		unbinder = ButterKnife.bind(this, v);
+		// Registered here and unregistered in onDestroyView, so a view created again registers
+		// afresh.
 		EventBus.getDefault().register(this);
 		return v;
 	}
@@ -124,9 +126,10 @@ public class MySceneInfo extends BaseFragment_v4 {
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		EventBus.getDefault().unregister(this);
+		unbinder.unbind();
 	}
 
 	@OnClick({R.id.img_fragment_scene_close, R.id.root_view})
