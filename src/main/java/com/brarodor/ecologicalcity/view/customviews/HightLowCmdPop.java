@@ -49,14 +49,17 @@ public class HightLowCmdPop extends PopupWindow implements View.OnClickListener 
         contentView = inflater.inflate(R.layout.popuwindow_onoff_cmd, null);
         // Binding must come before initView, which reads llSureOrNot.
         ButterKnife.bind(this, contentView);
-        // Registers with EventBus and never unregisters in this class, so the instance stays
-        // subscribed after dismiss.
+        // Registered here and unregistered in dismiss.
         EventBus.getDefault().register(this);
         initSrc(contentView);
         initView(contentView);
     }
     private void initView(View   contentView) {
          llSureOrNot.setVisibility(View.GONE);
+         ivJian.setOnClickListener(this);
+         ivJia.setOnClickListener(this);
+         btnExitCanel.setOnClickListener(this);
+         btnExitSure.setOnClickListener(this);
     }
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventMsg event) {
@@ -88,11 +91,15 @@ public class HightLowCmdPop extends PopupWindow implements View.OnClickListener 
 
 
     @Override
+    public void dismiss() {
+        super.dismiss();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
 
-            // No click listeners are set in this class, so these cases run only if the layout or a
-            // caller wires them.
             case R.id.btn_exit_canel:
                 dismiss();
                 break;
