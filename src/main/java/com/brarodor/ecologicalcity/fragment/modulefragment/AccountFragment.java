@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.brarodor.ecologicalcity.R;
 import com.brarodor.ecologicalcity.activity.ChangePwdActivity;
@@ -30,6 +31,7 @@ public class AccountFragment extends BaseFragment_v4{
 
     Context context;
     private View rootView;
+    private Unbinder unbinder;
 
     @BindView(R.id.title_back)
     ImageView titleBack;
@@ -64,8 +66,8 @@ public class AccountFragment extends BaseFragment_v4{
         // applied to the root.
         rootView = View.inflate(context, R.layout.fragment_account,null);
         // Binding has to run before initView, since initView dereferences the bound title views.
-        // The Unbinder return value is discarded, so these fields are never cleared from here.
-        ButterKnife.bind(this,rootView);
+        // The fields are cleared again in onDestroyView.
+        unbinder = ButterKnife.bind(this,rootView);
         initView();
         return rootView;
     }
@@ -74,6 +76,12 @@ public class AccountFragment extends BaseFragment_v4{
         titleBack.setVisibility(View.GONE);
         titleText.setText("账号");
         titleMore.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 

@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -78,6 +79,7 @@ public class AlarmFragment extends BaseFragment_v4 implements TabLayout.OnTabSel
     @BindView(R.id.view_line)
     View viewLine;
     private AllRequestServices allRequestServices;
+    private Subscription subscription;
     private Context context;
     private MyAdapter adapter;
     private String ProjectID;
@@ -135,6 +137,14 @@ public class AlarmFragment extends BaseFragment_v4 implements TabLayout.OnTabSel
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
+
     private void initView() {
         titleBack.setVisibility(View.GONE);
         titleText.setText("报警");
@@ -173,7 +183,7 @@ public class AlarmFragment extends BaseFragment_v4 implements TabLayout.OnTabSel
             dialog.show();
         }
         allRequestServices = MyApplicationApi.getInstance().getAllRequestServices();
-        allRequestServices.getAlarSence(getAlarSenceMap)
+        subscription = allRequestServices.getAlarSence(getAlarSenceMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AlarmSenceResp>() {

@@ -351,6 +351,9 @@ public class ApplicationFragment extends BaseFragment_v4 implements LocationSour
         myLocationStyle.radiusFillColor(Color.argb(100, 100, 149, 237));// 设置圆形的填充颜色
         myLocationStyle.strokeWidth(2.0f);// 设置圆形的边框粗细
         aMap.setMyLocationStyle(myLocationStyle);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(context);
         //设置定位回调监听
         mLocationClient.setLocationListener(this);
@@ -971,6 +974,7 @@ public class ApplicationFragment extends BaseFragment_v4 implements LocationSour
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(GetSensorInfoResponse getSensorInfoResponse) {
         listDeviceDetail.clear();
+        poplinear.removeAllViews();
         listDeviceDetail = getSensorInfoResponse.getData();
         for (int i = 0; i < listDeviceDetail.size(); i++) {
             GetSensorInfoResponse.DataBean deviceDetailEnity = listDeviceDetail.get(i);
@@ -1048,6 +1052,17 @@ public class ApplicationFragment extends BaseFragment_v4 implements LocationSour
         super.onDestroy();
         mapView.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        for (Subscription s : new Subscription[]{subscribe, subscribeGetAppData, subscribeGetMapData}) {
+            if (s != null) {
+                s.unsubscribe();
+            }
+        }
+        if (post != null) {
+            post.cancel();
+        }
 
     }
 

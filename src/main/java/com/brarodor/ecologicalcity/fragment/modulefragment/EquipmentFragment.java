@@ -192,6 +192,7 @@ public class EquipmentFragment extends BaseFragment_v4 implements TabLayout.OnTa
                         if (code == 1) {
                             if (getMapSceneByUserResp.getData().size() == 0) {
                                 ToastUtils.showShort(context, "暂无数据");
+                                onEvent(getMapSceneByUserResp);//清空列表
                             } else if (!getMapSceneByUserResp.equals(ApplicationFragment.getMapSceneByUserResp)) {
                                 EventBus.getDefault().postSticky(getMapSceneByUserResp);//发一个粘性事件
                             }
