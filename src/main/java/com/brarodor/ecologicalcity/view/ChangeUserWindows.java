@@ -163,6 +163,8 @@ public class ChangeUserWindows extends PopupWindow implements View.OnClickListen
 				}
 			}
 		}
+		cursor.close();
+		db.close();
 
 		// -2 marks that the current user was not found, so no list position can match it in
 		// onClick.
@@ -183,8 +185,6 @@ public class ChangeUserWindows extends PopupWindow implements View.OnClickListen
 			break;
 		case R.id.btn_changeusersure:
 			dismiss();
-			//移除所有的粘性事件
-			EventBus.getDefault().removeAllStickyEvents();
 			if (listData.size()!=0){
 				int itemPosition = lvChangeUser.getCheckedItemPosition();
 				Log.i(">>>切换账户的itemPosition：",""+itemPosition);
@@ -235,6 +235,8 @@ public class ChangeUserWindows extends PopupWindow implements View.OnClickListen
 	 * 保存UserInfo到本地
 	 */
 	private void saveUserInfo(String userName,String userPassWord,String userLoginState){
+		//移除所有的粘性事件
+		EventBus.getDefault().removeAllStickyEvents();
 		// Stored under "Account", "PassWord" and "IsRemmber".
 		SPUtils.put(context, "Account",userName);
 		SPUtils.put(context, "PassWord",userPassWord);

@@ -127,6 +127,8 @@ public class MyChangUserDialog extends Dialog {
                 }
             }
         }
+        cursor.close();
+        db.close();
         // If no row matched the current user, LoginPosition becomes -2, a value
         // getCheckedItemPosition never returns, so any pick counts as a switch.
         if (!MapSearchListFragment.flag){
@@ -144,9 +146,6 @@ public class MyChangUserDialog extends Dialog {
                 break;
             case R.id.btn_changeusersure:
                 dismiss();
-                // Sticky events from the previous account are cleared before any switch is posted,
-                // so new screens only receive the clearAll sent below.
-                EventBus.getDefault().removeAllStickyEvents();//清除切换账户之前的绑定的其他Activity中的sticky的EventBus事件
                 if (listData.size()!=0){
                     int itemPosition=listviewChangeuser.getCheckedItemPosition();
                     Log.i(">>>切换账户的itemPosition：",itemPosition+"");
@@ -183,10 +182,12 @@ public class MyChangUserDialog extends Dialog {
     }
 
     /**
-     * Order matters: credentials are stored first, then clearAll is posted sticky so screens
-     * created later still get it, then old activities are closed and the splash screen is started.
+     * Order matters: sticky events of the previous account are cleared and credentials are stored
+     * first, then clearAll is posted sticky so screens created later still get it, then old
+     * activities are closed and the splash screen is started.
      */
     private void saveUserInfo(String userName, String userPassWord, String userLoginState) {
+        EventBus.getDefault().removeAllStickyEvents();//清除切换账户之前的绑定的其他Activity中的sticky的EventBus事件
         SPUtils.put(context, "Account", userName);
         SPUtils.put(context, "PassWord",userPassWord);
         SPUtils.put(context, "IsRemmber", userLoginState);
