@@ -92,6 +92,17 @@ public class MapJobTest extends AppTestSupport {
         assertFalse(MainActivity2.sceneInfo.isVisible());
     }
 
+    /** The card shows the scene as the detail reply gives it, not as the map's list held it. */
+    @Test
+    public void markerCardShowsTheSceneDetailReply() throws Exception {
+        openMap();
+        // The scene went into alarm after the map was loaded.
+        ((DataBean) marker("亦庄公园空气监测站").getObject()).setIsAlarm(0);
+        tapMarker("亦庄公园空气监测站");
+        assertEquals(R.mipmap.bj_yichang, shadowOf(((ImageView) MainActivity2.sceneInfo.getView()
+                .findViewById(R.id.iv_isAlarm)).getDrawable()).getCreatedFromResId());
+    }
+
     @Test
     public void commandButtonSendsTappedCommandButNotPlaceholder() throws Exception {
         openMap();
@@ -127,6 +138,22 @@ public class MapJobTest extends AppTestSupport {
         ListView rows = list.findViewById(R.id.lv_search_data);
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         waitForCard("天宝园路灯");
+    }
+
+    /** A found scene without nodes is listed as 暂无, and tapping it locates nothing. */
+    @Test
+    public void searchListsAndTapsSceneWithoutNodes() throws Exception {
+        openMap();
+        // The stand-in has no scene without nodes, so one is emptied here.
+        ((DataBean) marker("天宝园路灯").getObject()).getSceneNodes().clear();
+        click(main.findViewById(R.id.title_more));
+        search("天宝园");
+        View list = app.getView().findViewById(R.id.fragment_map_search_list);
+        assertEquals(Arrays.asList("1", "天宝园路灯", "暂无"), visibleTexts(list));
+        ListView rows = list.findViewById(R.id.lv_search_data);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        passTime(1);
+        assertFalse(MainActivity2.sceneInfo != null && MainActivity2.sceneInfo.isVisible());
     }
 
     @Test
