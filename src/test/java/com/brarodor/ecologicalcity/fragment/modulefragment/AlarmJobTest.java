@@ -73,7 +73,7 @@ public class AlarmJobTest extends AppTestSupport {
         assertEquals("凉水河水质监测点", visibleTexts(MainActivity2.sceneInfo.getView()).get(0));
     }
 
-    /** A refresh met by an expired token that cannot be renewed (password changed elsewhere) keeps the list in step. */
+    /** A refresh met by an expired token that cannot be renewed (password changed elsewhere) is reported and keeps the list in step. */
     @Test
     public void refreshWithUnrenewableTokenKeepsListInStep() throws Exception {
         MainActivity2 main = logIn("admin", "123456");
@@ -87,6 +87,7 @@ public class AlarmJobTest extends AppTestSupport {
         EquipmentJobTest.pull(list);
         waitFor("the refused renewal", () -> ShadowDialog.getLatestDialog() != before
                 && !ShadowDialog.getLatestDialog().isShowing());
+        waitForToast("用户名或密码错误");
         passTime(1);  // the list's next layout
         assertEquals(list.getAdapter().getCount(), list.getCount());
     }

@@ -80,18 +80,11 @@ public class RequestErrorJobTest extends AppTestSupport {
         assertEquals(2, alarmBadge(main));
     }
 
-    /** A renewal that the server refuses is reported; a history request that fails takes its waiting dialog away. */
+    /** An alarm-history request that fails takes its waiting dialog away. */
     @Test
-    public void failedRequestsAreReported() throws Exception {
-        MainActivity2 main = logIn("admin", "123456");
-        WebServiceUtil.TOKEN_VALUE = EXPIRED;
-        WebServiceUtil.UserPassWord = "654321";  // changed on another device since this login
-        main.findViewById(R.id.rb_module_alert).performClick();
-        waitForToast("用户名或密码错误");
-
+    public void failedHistoryRequestTakesItsDialogAway() throws Exception {
         server.stop();
-        Robolectric.buildActivity(ActivityAlarmHistory.class,
-                new Intent(main, ActivityAlarmHistory.class).putExtra("currApplicationId", "3")).setup();
+        Robolectric.buildActivity(ActivityAlarmHistory.class, new Intent().putExtra("currApplicationId", "3")).setup();
         Dialog waiting = ShadowDialog.getLatestDialog();
         waitFor("the waiting dialog to go", () -> !waiting.isShowing());
     }
