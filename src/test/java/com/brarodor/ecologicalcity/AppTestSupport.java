@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarodor.ecologicalcity.base.ExitApplication;
@@ -12,6 +13,7 @@ import com.brarodor.ecologicalcity.fragment.modulefragment.ApplicationFragment;
 import com.brarodor.ecologicalcity.fragment.secondryfragment.MapSearchListFragment;
 import com.brarodor.ecologicalcity.helper.WebServiceUtil;
 import com.brarodor.ecologicalcity.view.customviews.BadgeRadioButton;
+import com.brarodor.ecologicalcity.activity.EquipmentDetailActivity;
 import com.brarodor.ecologicalcity.activity.LoginActivity;
 import com.brarodor.ecologicalcity.activity.MainActivity2;
 import com.brarodor.ecologicalcity.activity.SplashTwoActivity;
@@ -138,6 +140,21 @@ public abstract class AppTestSupport {
         MainActivity2 main = follow(two, MainActivity2.class);
         waitFor("the map's scenes", () -> ApplicationFragment.getMapSceneByUserResp != null);
         return main;
+    }
+
+    /** Taps the 报警 tab and waits for its three rows (the list's header and two alarms). */
+    protected ListView openAlarmTab(MainActivity2 main) throws Exception {
+        main.findViewById(R.id.rb_module_alert).performClick();
+        waitFor("alarm rows", () -> main.findViewById(R.id.lv_alarm) != null
+                && ((ListView) main.findViewById(R.id.lv_alarm)).getCount() == 3);
+        return main.findViewById(R.id.lv_alarm);
+    }
+
+    /** The intent that opens the device detail of the map's first scene, as its card does. */
+    protected static Intent firstSceneDetail(Activity from) {
+        return new Intent(from, EquipmentDetailActivity.class)
+                .putExtra("GetMapSceneByUserResp.DataBean", ApplicationFragment.dataBeanList.get(0))
+                .putExtra("GetLimitedAppListResp", ApplicationFragment.getLimitedAppListResp);
     }
 
     /** The number that the 报警 tab's badge draws (BadgeRadioButton keeps it in mNum). */

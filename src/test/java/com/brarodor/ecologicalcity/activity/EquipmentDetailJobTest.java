@@ -1,7 +1,6 @@
 package com.brarodor.ecologicalcity.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -93,10 +92,7 @@ public class EquipmentDetailJobTest extends AppTestSupport {
     public void deviceWithoutNodes() throws Exception {
         MainActivity2 main = logIn("admin", "123456");
         ApplicationFragment.dataBeanList.get(0).getSceneNodes().clear();
-        Intent open = new Intent(main, EquipmentDetailActivity.class)
-                .putExtra("GetMapSceneByUserResp.DataBean", ApplicationFragment.dataBeanList.get(0))
-                .putExtra("GetLimitedAppListResp", ApplicationFragment.getLimitedAppListResp);
-        ActivityController<EquipmentDetailActivity> controller = Robolectric.buildActivity(EquipmentDetailActivity.class, open).setup();
+        ActivityController<EquipmentDetailActivity> controller = Robolectric.buildActivity(EquipmentDetailActivity.class, firstSceneDetail(main)).setup();
         EquipmentDetailActivity detail = controller.get();
         assertEquals(0, ((LinearLayout) detail.findViewById(R.id.ll_count)).getChildCount());
         detail.findViewById(R.id.iv_location).performClick();

@@ -32,10 +32,7 @@ public class AlarmJobTest extends AppTestSupport {
     @Test
     public void listFilterStatisticsHistoryAndLocate() throws Exception {
         MainActivity2 main = logIn("admin", "123456");
-        main.findViewById(R.id.rb_module_alert).performClick();
-        waitFor("alarm rows", () -> main.findViewById(R.id.lv_alarm) != null
-                && ((ListView) main.findViewById(R.id.lv_alarm)).getCount() == 3);
-        ListView list = main.findViewById(R.id.lv_alarm);
+        ListView list = openAlarmTab(main);
         List<String> first = visibleTexts(EquipmentJobTest.row(list, 1));
         assertEquals("亦庄公园空气监测站", first.get(0));
         assertTrue(first.get(1).matches("\\d+\\.\\dkm"));
@@ -77,10 +74,7 @@ public class AlarmJobTest extends AppTestSupport {
     @Test
     public void refreshWithUnrenewableTokenKeepsListInStep() throws Exception {
         MainActivity2 main = logIn("admin", "123456");
-        main.findViewById(R.id.rb_module_alert).performClick();
-        waitFor("alarm rows", () -> main.findViewById(R.id.lv_alarm) != null
-                && ((ListView) main.findViewById(R.id.lv_alarm)).getCount() == 3);
-        ListView list = main.findViewById(R.id.lv_alarm);
+        ListView list = openAlarmTab(main);
         WebServiceUtil.TOKEN_VALUE = "token-the-server-never-issued";
         WebServiceUtil.UserPassWord = "changed-on-another-phone";
         Dialog before = ShadowDialog.getLatestDialog();

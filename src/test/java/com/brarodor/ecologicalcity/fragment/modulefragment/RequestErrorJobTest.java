@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.brarodor.ecologicalcity.AppTestSupport;
 import com.brarodor.ecologicalcity.MyConfig;
@@ -62,10 +61,7 @@ public class RequestErrorJobTest extends AppTestSupport {
         assertNotEquals(EXPIRED, WebServiceUtil.TOKEN_VALUE);
 
         WebServiceUtil.TOKEN_VALUE = EXPIRED;
-        Intent open = new Intent(main, EquipmentDetailActivity.class)
-                .putExtra("GetMapSceneByUserResp.DataBean", ApplicationFragment.dataBeanList.get(0))
-                .putExtra("GetLimitedAppListResp", ApplicationFragment.getLimitedAppListResp);
-        EquipmentDetailActivity detail = Robolectric.buildActivity(EquipmentDetailActivity.class, open).setup().get();
+        EquipmentDetailActivity detail = Robolectric.buildActivity(EquipmentDetailActivity.class, firstSceneDetail(main)).setup().get();
         LinearLayout commands = detail.findViewById(R.id.ll_command);
         GridView sensors = detail.findViewById(R.id.gv_sensor);
         waitFor("commands and sensors", () -> commands.getChildCount() == 2
@@ -73,9 +69,7 @@ public class RequestErrorJobTest extends AppTestSupport {
         assertNotEquals(EXPIRED, WebServiceUtil.TOKEN_VALUE);
 
         WebServiceUtil.TOKEN_VALUE = EXPIRED;
-        main.findViewById(R.id.rb_module_alert).performClick();
-        waitFor("alarm rows", () -> main.findViewById(R.id.lv_alarm) != null
-                && ((ListView) main.findViewById(R.id.lv_alarm)).getCount() == 3);
+        openAlarmTab(main);
         assertNotEquals(EXPIRED, WebServiceUtil.TOKEN_VALUE);
         assertEquals(2, alarmBadge(main));
     }
