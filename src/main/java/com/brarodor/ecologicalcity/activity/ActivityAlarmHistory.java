@@ -254,8 +254,8 @@ public class ActivityAlarmHistory extends MyBaseActivity implements TabLayout.On
             @BindView(R.id.iv_location)
             ImageView ivLocation;
 
-            ViewHolder(View viewholder) {
-                ButterKnife.bind(this, viewholder);
+            ViewHolder(View view) {
+                ButterKnife.bind(this, view);
             }
         }
     }

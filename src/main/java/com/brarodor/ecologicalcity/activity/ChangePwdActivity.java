@@ -160,7 +160,7 @@ public class ChangePwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 Log.i(">>>throwable.toString()",throwable.toString());
                 dialog.dismiss();
                 ToastUtils.showShort(ChangePwdActivity.this,throwable.toString());

@@ -293,12 +293,12 @@ public class EquipmentDetailActivity extends MyBaseActivity implements AdapterVi
                 showLess = !showLess;
                 llCount.removeAllViews();
                 if (showLess) {
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(ivMore, "rotation", new float[]{-180, 0});
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(ivMore, "rotation", -180, 0);
                     animator.setDuration(300).start();
                     showLess();
                 } else {
                     showMore();
-                    ObjectAnimator animator = ObjectAnimator.ofFloat(ivMore, "rotation", new float[]{0, -180});
+                    ObjectAnimator animator = ObjectAnimator.ofFloat(ivMore, "rotation", 0, -180);
                     animator.setDuration(300).start();
                 }
                 break;
@@ -310,14 +310,14 @@ public class EquipmentDetailActivity extends MyBaseActivity implements AdapterVi
         ViewGroupUtils.addViews(llCount, new SingleAdapter<GetMapSceneByUserResp.DataBean.SceneNodesBean>(this, sceneNodes, R.layout.adapter_scene_node) {
             @Override
             public void onBindView(ViewGroup parent, View itemView, GetMapSceneByUserResp.DataBean.SceneNodesBean data, int pos) {
-                TextView view1 = (TextView) itemView.findViewById(R.id.tv_ap);
-                TextView view2 = (TextView) itemView.findViewById(R.id.tv_device);
+                TextView tvAp = (TextView) itemView.findViewById(R.id.tv_ap);
+                TextView tvDevice = (TextView) itemView.findViewById(R.id.tv_device);
                 View view = itemView.findViewById(R.id.view_line);
                 if (sceneNodes.size() == 1) {
                     view.setVisibility(View.GONE);
                 }
-                view1.setText("AP编号: " + data.getAPOID());
-                view2.setText("设备编号: " + data.getNodeOID());
+                tvAp.setText("AP编号: " + data.getAPOID());
+                tvDevice.setText("设备编号: " + data.getNodeOID());
             }
         });
     }
@@ -326,14 +326,14 @@ public class EquipmentDetailActivity extends MyBaseActivity implements AdapterVi
         ViewGroupUtils.addViews(llCount, new SingleAdapter<GetMapSceneByUserResp.DataBean.SceneNodesBean>(this, sceneNodesFirst, R.layout.adapter_scene_node) {
             @Override
             public void onBindView(ViewGroup parent, View itemView, GetMapSceneByUserResp.DataBean.SceneNodesBean data, int pos) {
-                TextView view1 = (TextView) itemView.findViewById(R.id.tv_ap);
-                TextView view2 = (TextView) itemView.findViewById(R.id.tv_device);
+                TextView tvAp = (TextView) itemView.findViewById(R.id.tv_ap);
+                TextView tvDevice = (TextView) itemView.findViewById(R.id.tv_device);
                 View view = itemView.findViewById(R.id.view_line);
                 if (sceneNodes.size() == 1) {
                     view.setVisibility(View.GONE);
                 }
-                view1.setText("AP编号: " + data.getAPOID());
-                view2.setText("设备编号: " + data.getNodeOID());
+                tvAp.setText("AP编号: " + data.getAPOID());
+                tvDevice.setText("设备编号: " + data.getNodeOID());
             }
         });
     }

@@ -16,13 +16,13 @@ import com.brarodor.ecologicalcity.R;
 public class EquipmentDetailActivity_ViewBinding<T extends EquipmentDetailActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624134;
+  private View ivIsAlarmView;
 
-  private View view2131624137;
+  private View ivLocationView;
 
-  private View view2131624337;
+  private View titleBackView;
 
-  private View view2131624139;
+  private View ivMoreView;
 
   public EquipmentDetailActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class EquipmentDetailActivity_ViewBinding<T extends EquipmentDetailActivi
       View view;
       view = finder.findRequiredView(source, R.id.iv_isAlarm, "field 'ivIsAlarm' and method 'onClick'");
       target.ivIsAlarm = finder.castView(view, R.id.iv_isAlarm, "field 'ivIsAlarm'", ImageView.class);
-      view2131624134 = view;
+      ivIsAlarmView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class EquipmentDetailActivity_ViewBinding<T extends EquipmentDetailActivi
       });
       view = finder.findRequiredView(source, R.id.iv_location, "field 'ivLocation' and method 'onClick'");
       target.ivLocation = finder.castView(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
-      view2131624137 = view;
+      ivLocationView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class EquipmentDetailActivity_ViewBinding<T extends EquipmentDetailActivi
       target.gvSensor = finder.findRequiredViewAsType(source, R.id.gv_sensor, "field 'gvSensor'", GridView.class);
       view = finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onClick'");
       target.titleBack = finder.castView(view, R.id.title_back, "field 'titleBack'", ImageView.class);
-      view2131624337 = view;
+      titleBackView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class EquipmentDetailActivity_ViewBinding<T extends EquipmentDetailActivi
       target.tvApplication = finder.findRequiredViewAsType(source, R.id.tv_application, "field 'tvApplication'", TextView.class);
       view = finder.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onClick'");
       target.ivMore = finder.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
-      view2131624139 = view;
+      ivMoreView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -95,14 +95,14 @@ public class EquipmentDetailActivity_ViewBinding<T extends EquipmentDetailActivi
     target.ivApp = null;
 
     target.llCommand = null;
-    view2131624134.setOnClickListener(null);
-    view2131624134 = null;
-    view2131624137.setOnClickListener(null);
-    view2131624137 = null;
-    view2131624337.setOnClickListener(null);
-    view2131624337 = null;
-    view2131624139.setOnClickListener(null);
-    view2131624139 = null;
+    ivIsAlarmView.setOnClickListener(null);
+    ivIsAlarmView = null;
+    ivLocationView.setOnClickListener(null);
+    ivLocationView = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    ivMoreView.setOnClickListener(null);
+    ivMoreView = null;
 
     this.target = null;
   }

@@ -18,7 +18,7 @@ import com.brarodor.ecologicalcity.view.customviews.BadgeRadioButton;
 public class MainActivity2_ViewBinding<T extends MainActivity2> implements Unbinder {
   protected T target;
 
-  private View view2131624176;
+  private View ivMapSearchView;
 
   public MainActivity2_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class MainActivity2_ViewBinding<T extends MainActivity2> implements Unbin
     View view;
     view = finder.findRequiredView(source, R.id.iv_map_search, "field 'ivMapSearch' and method 'onClick'");
     target.ivMapSearch = finder.castView(view, R.id.iv_map_search, "field 'ivMapSearch'", ImageView.class);
-    view2131624176 = view;
+    ivMapSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,8 +62,8 @@ public class MainActivity2_ViewBinding<T extends MainActivity2> implements Unbin
     target.llTopAnim = null;
     target.drawerlayout = null;
 
-    view2131624176.setOnClickListener(null);
-    view2131624176 = null;
+    ivMapSearchView.setOnClickListener(null);
+    ivMapSearchView = null;
 
     this.target = null;
   }

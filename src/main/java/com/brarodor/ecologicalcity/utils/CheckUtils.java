@@ -77,19 +77,18 @@ public class CheckUtils {
     }
 
     public static String getUserName(String userName) {
-        String b = userName.split(",")[0];
-        return b;
+        return userName.split(",")[0];
     }
 
 
-    public void displayMap(String downUrl, DetailNumberEnity.DataBean d, Marker marker, String state) {
+    public void displayMap(String downUrl, DetailNumberEnity.DataBean scene, Marker marker, String state) {
         Log.i(">>>图片格式：", downUrl.substring((downUrl.length()) - 3, downUrl.length()));
         Bitmap bitmap = mMemoryCacheUtil.getBitmapFromMemory(downUrl);
         if (bitmap != null) {
             if (state.equals("normal")) {
                 marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
             }
-            d.setHavePic(true);
+            scene.setHavePic(true);
             Log.i(">>>", "从内存获取图片...");
         } else {
             bitmap = mLocalCacheUtil.getBitmapFromLocal(downUrl);
@@ -98,11 +97,11 @@ public class CheckUtils {
                 if (state.equals("normal")) {
                     marker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                 }
-                d.setHavePic(true);
+                scene.setHavePic(true);
                 mMemoryCacheUtil.setBitmapToMemory(downUrl, bitmap);
                 Log.i(">>>", "从本地获取图片...");
             } else {
-                loadingCacheUtil.getBitmapFromInternetMap(downUrl, d, marker, state);
+                loadingCacheUtil.getBitmapFromInternetMap(downUrl, scene, marker, state);
             }
         }
 
@@ -227,10 +226,10 @@ public class CheckUtils {
      * @return
      */
 
-    public static String getUpDate(DeviceGroup.DataBean.GroupsBean.SceneViewsBean sceneNodesBeann) {
+    public static String getUpDate(DeviceGroup.DataBean.GroupsBean.SceneViewsBean sceneView) {
         String upDataTime = "";
         List<String> listData = new ArrayList<>();
-        for (DeviceGroup.DataBean.GroupsBean.SceneViewsBean.SceneNodesBean sceneNodesBean : sceneNodesBeann
+        for (DeviceGroup.DataBean.GroupsBean.SceneViewsBean.SceneNodesBean sceneNodesBean : sceneView
                 .getSceneNodes()) {
             upDataTime = "" + (String) sceneNodesBean.getUpdateTime();
 

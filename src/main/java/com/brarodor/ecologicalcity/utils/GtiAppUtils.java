@@ -31,8 +31,8 @@ public class GtiAppUtils {
             public void run() {
                 JPushInterface.setAlias(context, name, new TagAliasCallback() {
                     @Override
-                    public void gotResult(int i, String s, Set<String> set) {
-                        if (i != 0) {
+                    public void gotResult(int code, String alias, Set<String> tags) {
+                        if (code != 0) {
                             // 设置失败时5秒后重试
                             handler.postDelayed(new Runnable() {
                                 @Override

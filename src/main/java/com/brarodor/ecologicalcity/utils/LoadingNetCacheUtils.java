@@ -22,7 +22,7 @@ public class LoadingNetCacheUtils {
 
     private MemoryCacheUtils mMemoryCacheUtil;
     private LocalCacheUtils mLocalCacheUtil;
-    private DetailNumberEnity.DataBean d;
+    private DetailNumberEnity.DataBean scene;
     private Marker marker;
     private String state;
 
@@ -35,9 +35,9 @@ public class LoadingNetCacheUtils {
         new BitmapAsyncTask().execute(downUrl);
     }
 
-    public void getBitmapFromInternetMap(String downUrl, DetailNumberEnity.DataBean d, Marker marker, String state) {
+    public void getBitmapFromInternetMap(String downUrl, DetailNumberEnity.DataBean scene, Marker marker, String state) {
         Log.i(">>>", "从网络下载..." + downUrl);
-        this.d = d;
+        this.scene = scene;
         this.marker = marker;
         this.state = state;
         new BitmapAsyncTask().execute(downUrl);
@@ -55,7 +55,7 @@ public class LoadingNetCacheUtils {
             conn.setRequestMethod("GET");
             conn.connect();
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 //设置图片属性
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -92,7 +92,7 @@ public class LoadingNetCacheUtils {
         private String url;//图片的下载路径
         private ImageView ivPhoto;
         // The record, marker and state of the call that started this task; a later call replaces the outer ones.
-        private DetailNumberEnity.DataBean d = LoadingNetCacheUtils.this.d;
+        private DetailNumberEnity.DataBean scene = LoadingNetCacheUtils.this.scene;
         private Marker marker = LoadingNetCacheUtils.this.marker;
         private String state = LoadingNetCacheUtils.this.state;
 
@@ -111,8 +111,8 @@ public class LoadingNetCacheUtils {
             super.onPostExecute(bitmap);
             if (bitmap != null) {
                 Log.i(">>>", "从网络获取图片..." + bitmap);
-                if (d != null) {
-                    d.setHavePic(true);
+                if (scene != null) {
+                    scene.setHavePic(true);
                 }
                 mLocalCacheUtil.setBitmapToLocal(url, bitmap);
                 mMemoryCacheUtil.setBitmapToMemory(url, bitmap);

@@ -36,7 +36,6 @@ import com.brarodor.ecologicalcity.utils.ToastUtils;
 import com.brarodor.ecologicalcity.view.customviews.LoadingDialog2;
 import com.limxing.xlistview.view.XListView;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -259,12 +258,12 @@ public class AlarmFragment extends BaseFragment_v4 implements TabLayout.OnTabSel
     /*****
      * listview正在下拉或者正在加载中，请求结束后，加载器停止
      */
-    private void onload(boolean b) {
-        lvAlarm.stopRefresh(b);
+    private void onload(boolean success) {
+        lvAlarm.stopRefresh(success);
         Date date = new Date(System.currentTimeMillis());
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("最后更新 MM-dd HH:mm");
-        String str = simpleDateFormat.format(date);
-        lvAlarm.setRefreshTime(str);
+        String time = simpleDateFormat.format(date);
+        lvAlarm.setRefreshTime(time);
         isFromFresh = false;
     }
 
@@ -365,7 +364,7 @@ public class AlarmFragment extends BaseFragment_v4 implements TabLayout.OnTabSel
             List<GetMapSceneByUserResp.DataBean.SceneNodesBean> sceneNodes = dataBean.getSceneNodes();
             for (int j = 0; j < sceneNodes.size(); j++) {
                 if (sceneNodes.get(j).getNodeOID().equals(dataBeanList.get(position - 1).getNodeOID())) {
-                    intent.putExtra("GetMapSceneByUserResp.DataBean", (Serializable) getMapSceneByUserResp.getData().get(i));
+                    intent.putExtra("GetMapSceneByUserResp.DataBean", getMapSceneByUserResp.getData().get(i));
                     intent.putExtra("GetLimitedAppListResp", getLimitedAppListResp);
                     startActivity(intent);
                 }

@@ -22,9 +22,9 @@ public class AlarmFragment_ViewBinding<T extends AlarmFragment> implements Unbin
   /**
    * Views that got click listeners are kept so unbind can remove those listeners.
    */
-  private View view2131624254;
+  private View lvListAlarmHistoryView;
 
-  private View view2131624281;
+  private View dataStatisticsView;
 
   public AlarmFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class AlarmFragment_ViewBinding<T extends AlarmFragment> implements Unbin
     View view;
     view = finder.findRequiredView(source, R.id.lv_list_alarm_history, "field 'lvListAlarmHistory' and method 'onClick'");
     target.lvListAlarmHistory = finder.castView(view, R.id.lv_list_alarm_history, "field 'lvListAlarmHistory'", LinearLayout.class);
-    view2131624254 = view;
+    lvListAlarmHistoryView = view;
     // The debouncing listener drops repeated clicks that come very close together, so one tap
     // opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class AlarmFragment_ViewBinding<T extends AlarmFragment> implements Unbin
     });
     view = finder.findRequiredView(source, R.id.data_statistics, "field 'dataStatistics' and method 'onClick'");
     target.dataStatistics = finder.castView(view, R.id.data_statistics, "field 'dataStatistics'", LinearLayout.class);
-    view2131624281 = view;
+    dataStatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,10 +79,10 @@ public class AlarmFragment_ViewBinding<T extends AlarmFragment> implements Unbin
 
     // Removing the listeners drops their reference to the fragment, which otherwise stays
     // reachable from the views.
-    view2131624254.setOnClickListener(null);
-    view2131624254 = null;
-    view2131624281.setOnClickListener(null);
-    view2131624281 = null;
+    lvListAlarmHistoryView.setOnClickListener(null);
+    lvListAlarmHistoryView = null;
+    dataStatisticsView.setOnClickListener(null);
+    dataStatisticsView = null;
 
     this.target = null;
   }

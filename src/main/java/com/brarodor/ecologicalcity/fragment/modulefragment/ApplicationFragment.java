@@ -1130,7 +1130,7 @@ public class ApplicationFragment extends BaseFragment_v4 implements LocationSour
             }
 
             @Override
-            public void onError(Throwable throwable, boolean b) {
+            public void onError(Throwable throwable, boolean isOnCallback) {
                 ToastUtils.showShort(context, "网络错误,请检查网络");
                 dialog.dismiss();
             }
@@ -1226,7 +1226,7 @@ public class ApplicationFragment extends BaseFragment_v4 implements LocationSour
         super.onActivityResult(requestCode, resultCode, data);
         //更新应用视图
         EventBus.getDefault().postSticky(new EventMsg("addApplicationModule"));
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             String scanResult = data.getExtras().getString("result");
             Log.e("onActivityresult", scanResult);
             onMarkerClick2(scanResult);

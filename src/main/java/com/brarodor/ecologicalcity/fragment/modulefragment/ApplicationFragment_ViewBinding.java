@@ -28,13 +28,13 @@ public class ApplicationFragment_ViewBinding<T extends ApplicationFragment> impl
    * Each clickable view is kept here so unbind() can detach its listener after the target's fields
    * are already cleared.
    */
-  private View view2131624337;
+  private View titleBackView;
 
-  private View view2131624339;
+  private View titleMoreView;
 
-  private View view2131624285;
+  private View ibLocationView;
 
-  private View view2131624287;
+  private View ibCommandView;
 
   public ApplicationFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -44,7 +44,7 @@ public class ApplicationFragment_ViewBinding<T extends ApplicationFragment> impl
     // the inflated view.
     view = finder.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onClick'");
     target.titleBack = finder.castView(view, R.id.title_back, "field 'titleBack'", ImageView.class);
-    view2131624337 = view;
+    titleBackView = view;
     // DebouncingOnClickListener drops a click that arrives while another click is still being
     // handled, so a quick double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ApplicationFragment_ViewBinding<T extends ApplicationFragment> impl
     target.titleText = finder.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
     view = finder.findRequiredView(source, R.id.title_more, "field 'titleMore' and method 'onClick'");
     target.titleMore = finder.castView(view, R.id.title_more, "field 'titleMore'", ImageView.class);
-    view2131624339 = view;
+    titleMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ApplicationFragment_ViewBinding<T extends ApplicationFragment> impl
     target.llApplicationFragment = finder.findRequiredViewAsType(source, R.id.ll_application_fragment, "field 'llApplicationFragment'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.ib_location, "field 'ibLocation' and method 'onClick'");
     target.ibLocation = finder.castView(view, R.id.ib_location, "field 'ibLocation'", ImageView.class);
-    view2131624285 = view;
+    ibLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ApplicationFragment_ViewBinding<T extends ApplicationFragment> impl
     target.tabLayout = finder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     view = finder.findRequiredView(source, R.id.ib_command, "field 'ibCommand' and method 'onClick'");
     target.ibCommand = finder.castView(view, R.id.ib_command, "field 'ibCommand'", ImageButton.class);
-    view2131624287 = view;
+    ibCommandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,14 +112,14 @@ public class ApplicationFragment_ViewBinding<T extends ApplicationFragment> impl
 
     // Listeners hold the target through the anonymous class, so they are cleared to stop the views
     // from keeping the fragment alive.
-    view2131624337.setOnClickListener(null);
-    view2131624337 = null;
-    view2131624339.setOnClickListener(null);
-    view2131624339 = null;
-    view2131624285.setOnClickListener(null);
-    view2131624285 = null;
-    view2131624287.setOnClickListener(null);
-    view2131624287 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
+    titleMoreView.setOnClickListener(null);
+    titleMoreView = null;
+    ibLocationView.setOnClickListener(null);
+    ibLocationView = null;
+    ibCommandView.setOnClickListener(null);
+    ibCommandView = null;
 
     this.target = null;
   }

@@ -7,9 +7,9 @@ import butterknife.internal.ViewBinder;
 /**
  * Lets ButterKnife.bind create the binding for EquipmentFragment.ViewHolder.
  */
-public final class EquipmentFragment$ViewHolder_ViewBinder implements ViewBinder<com.brarodor.ecologicalcity.fragment.modulefragment.EquipmentFragment.ViewHolder> {
+public final class EquipmentFragment$ViewHolder_ViewBinder implements ViewBinder<EquipmentFragment.ViewHolder> {
   @Override
-  public Unbinder bind(Finder finder, com.brarodor.ecologicalcity.fragment.modulefragment.EquipmentFragment.ViewHolder target, Object source) {
+  public Unbinder bind(Finder finder, EquipmentFragment.ViewHolder target, Object source) {
     // The binding returned here is the Unbinder that clears the holder's fields.
     return new EquipmentFragment$ViewHolder_ViewBinding<>(target, finder, source);
   }

@@ -4,9 +4,9 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
-public final class EquipmentFragment_ViewBinder implements ViewBinder<com.brarodor.ecologicalcity.fragment.modulefragment.EquipmentFragment> {
+public final class EquipmentFragment_ViewBinder implements ViewBinder<EquipmentFragment> {
   @Override
-  public Unbinder bind(Finder finder, com.brarodor.ecologicalcity.fragment.modulefragment.EquipmentFragment target, Object source) {
+  public Unbinder bind(Finder finder, EquipmentFragment target, Object source) {
     // The returned Unbinder is the only handle for clearing those fields.
     return new EquipmentFragment_ViewBinding<>(target, finder, source);
   }

@@ -254,7 +254,7 @@ public interface AllRequestServices {
      * @return
      */
     @POST("/API/AppApi/PostStartImg")
-    Observable<GetImgUrlResponse> gmyetImgUrl(@Body Map<String, String> map);
+    Observable<GetImgUrlResponse> getImgUrl(@Body Map<String, String> map);
 
     /**
      * 位置校正
