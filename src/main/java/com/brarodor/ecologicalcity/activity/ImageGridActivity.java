@@ -88,7 +88,7 @@ public class ImageGridActivity extends BaseActivity {
         });
     }
 
-    @Event(2131624340)
+    @Event(R.id.tv_topbar_back)
     private void onBackClicked(View v) {
         finish();
     }
@@ -127,7 +127,7 @@ public class ImageGridActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-            if(isBack == true){
+            if(isBack){
                 super.onBackPressed();
             }
     }

@@ -160,7 +160,7 @@ public class MainActivity2 extends MyBaseActivity implements RadioGroup.OnChecke
      * 适配6.0以上的动态权限申请
      */
     private void requestPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.i(">>>", "版本大于23");
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)

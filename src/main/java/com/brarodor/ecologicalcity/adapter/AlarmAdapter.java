@@ -62,7 +62,7 @@ public class AlarmAdapter extends BaseAdapter {
             viewHolder.alarmName = (TextView) convertView.findViewById(R.id.tv_devicename);
             viewHolder.alarmSceneState = (TextView) convertView.findViewById(R.id.tv_devicestate);
             viewHolder.deviceAlarmState = (ImageView) convertView.findViewById(R.id.img_device_alarm_state);
-            viewHolder.tv_devicedesc=(TextView)convertView.findViewById(R.id.tv_devicedesc);;
+            viewHolder.tv_devicedesc=(TextView)convertView.findViewById(R.id.tv_devicedesc);
 
             convertView.setTag(viewHolder);
         } else {

@@ -44,7 +44,6 @@ public class BaseActivity_v4 extends FragmentActivity {
                 }
                 else {
                     finish();
-                    ExitApplication.getInstance();
                     ExitApplication.exit1();
                 }
             }

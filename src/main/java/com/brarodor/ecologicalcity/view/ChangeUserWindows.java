@@ -188,9 +188,9 @@ public class ChangeUserWindows extends PopupWindow implements View.OnClickListen
 			if (listData.size()!=0){
 				int itemPosition = lvChangeUser.getCheckedItemPosition();
 				Log.i(">>>切换账户的itemPosition：",""+itemPosition);
-				// -1 means no row is checked. Since the current user sits at index 0,
+				// INVALID_POSITION means no row is checked. Since the current user sits at index 0,
 				// LoginPosition 0 means "already on this account".
-				if (itemPosition==-1){
+				if (itemPosition==ListView.INVALID_POSITION){
 					//当前是不是第一个，处于当前账户
 					if (WebServiceUtil.LoginPosition==0){
 						ToastUtils.showShort(context,"您选择是当前账户");

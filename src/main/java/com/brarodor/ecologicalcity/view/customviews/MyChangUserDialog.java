@@ -149,9 +149,9 @@ public class MyChangUserDialog extends Dialog {
                 if (listData.size()!=0){
                     int itemPosition=listviewChangeuser.getCheckedItemPosition();
                     Log.i(">>>切换账户的itemPosition：",itemPosition+"");
-                    // -1 means nothing is checked; it is only treated as "current account" when
+                    // INVALID_POSITION means nothing is checked; it is only treated as "current account" when
                     // that account sits at index 0.
-                    if (itemPosition==-1){
+                    if (itemPosition==ListView.INVALID_POSITION){
                         if (WebServiceUtil.LoginPosition==0){//表示选择的是当前登录的数据为0，当前登录数据放在list索引为0处
                             ToastUtils.showShort(context,"您选择是当前账户");
                         }else {

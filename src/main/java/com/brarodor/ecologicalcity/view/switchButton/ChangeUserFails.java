@@ -77,7 +77,7 @@ public class ChangeUserFails extends PopupWindow implements View.OnClickListener
 
         // A non-null background, here fully transparent (0), lets outside touches dismiss the
         // popup.
-        ColorDrawable dw = new ColorDrawable(0000000000);
+        ColorDrawable dw = new ColorDrawable(0);
         this.setBackgroundDrawable(dw);
     }
 }
