@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J19: back once shows 再按一次退出程序; back twice within two seconds finishes every activity. */
+/** Back once shows 再按一次退出程序; back twice within two seconds finishes every activity. */
 public class BackKeyJobTest extends AppTestSupport {
 
     private static void back(Activity activity) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the device detail shows the device and its nodes, sends a confirmed command, opens a sensor's data log and locates the device. */
+/** The device detail shows the device and its nodes, sends a confirmed command, opens a sensor's data log and locates the device. */
 public class EquipmentDetailJobTest extends AppTestSupport {
 
     @Test

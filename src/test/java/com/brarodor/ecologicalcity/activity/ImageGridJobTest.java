@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the photo grid keeps one picked image in Bimp, refuses two, and its back control closes it. */
+/** The photo grid keeps one picked image in Bimp, refuses two, and its back control closes it. */
 public class ImageGridJobTest extends AppTestSupport {
 
     private final ArrayList<ImageItem> images = new ArrayList<>();
@@ -73,7 +73,7 @@ public class ImageGridJobTest extends AppTestSupport {
         assertEquals("选择一张图片，请重新选择！", ShadowToast.getTextOfLatestToast());
         assertTrue(Bimp.drr.isEmpty());
         assertFalse(grid.isFinishing());
-        tap(grid.findViewById(2131624340));
+        tap(grid.findViewById(R.id.tv_topbar_back));
         assertTrue(grid.isFinishing());
     }
 }

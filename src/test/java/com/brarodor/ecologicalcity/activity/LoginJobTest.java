@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the login checks, then a right login saves the account, without the password when it is not remembered, and reaches the main screen. */
+/** The login checks, then a right login saves the account, without the password when it is not remembered, and reaches the main screen. */
 public class LoginJobTest extends AppTestSupport {
 
     @Test

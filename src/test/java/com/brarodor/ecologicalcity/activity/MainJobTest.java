@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J3: the four bottom tabs switch the main screen's fragment; the 报警 badge counts the alarms. */
+/** The four bottom tabs switch the main screen's fragment; the 报警 badge counts the alarms. */
 public class MainJobTest extends AppTestSupport {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: MineActivity's rows open the password screen, the switch-user popup and the exit popup. */
+/** MineActivity's rows open the password screen, the switch-user popup and the exit popup. */
 public class MineJobTest extends AppTestSupport {
 
     @Test

@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-/** J1: the splash leads a new user to the login screen and a remembered one to the main screen. */
+/** The splash leads a new user to the login screen and a remembered one to the main screen. */
 public class StartJobTest extends AppTestSupport {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13-J15: the account tab's change password, switch user and log out. */
+/** The account tab's change password, switch user and log out. */
 public class AccountJobTest extends AppTestSupport {
 
     /** Opens the 账号 tab and taps one of its buttons. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the alarm tab lists and filters the alarms, opens the statistics page and the history, and a record locates its device. */
+/** The alarm tab lists and filters the alarms, opens the statistics page and the history, and a record locates its device. */
 public class AlarmJobTest extends AppTestSupport {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the device tab lists the devices, filters them by application, refreshes on a pull and opens a row. */
+/** The device tab lists the devices, filters them by application, refreshes on a pull and opens a row. */
 public class EquipmentJobTest extends AppTestSupport {
 
     @Test

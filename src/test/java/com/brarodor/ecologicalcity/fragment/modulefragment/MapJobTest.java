@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4-J9: the map tab (ApplicationFragment) with its tabs, markers, scene card, commands, search, scan and location. */
+/** The map tab (ApplicationFragment) with its tabs, markers, scene card, commands, search, scan and location. */
 public class MapJobTest extends AppTestSupport {
 
     private MainActivity2 main;

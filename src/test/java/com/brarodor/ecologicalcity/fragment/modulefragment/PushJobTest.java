@@ -17,7 +17,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16: a push opens the app (remembered user) on its scene and moves the alarm badge by one. */
+/** A push opens the app (remembered user) on its scene and moves the alarm badge by one. */
 public class PushJobTest extends AppTestSupport {
 
     @Before

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-/** J17 and J18: the map offers a reload when the server is away, and an expired token is renewed and the request repeated. */
+/** The map offers a reload when the server is away, and an expired token is renewed and the request repeated. */
 public class RequestErrorJobTest extends AppTestSupport {
 
     private static final String EXPIRED = "token-the-server-never-issued";
